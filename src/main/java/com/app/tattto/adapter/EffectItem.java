@@ -1,0 +1,14 @@
+package com.app.tattto.adapter;
+
+/**
+ * resId is shown by EffectAdapter through setImageResource; name is not read there.
+ */
+public class EffectItem {
+    public String name;
+    public int resId;
+
+    public EffectItem(String str, int i) {
+        this.name = str;
+        this.resId = i;
+    }
+}

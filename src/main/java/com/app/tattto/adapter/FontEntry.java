@@ -1,0 +1,14 @@
+package com.app.tattto.adapter;
+
+/**
+ * path is handed to FontLoader.loadFont by FontAdapter; title is not read there.
+ */
+public class FontEntry {
+    public String path;
+    public String title;
+
+    public FontEntry(String str, String str2) {
+        this.path = str;
+        this.title = str2;
+    }
+}

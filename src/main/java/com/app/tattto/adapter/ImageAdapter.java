@@ -1,0 +1,67 @@
+package com.app.tattto.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import com.app.tattto.util.AppHelper;
+
+import tatoo.tattoo.design.R;
+
+/**
+ * Grid of remote images from DesignerResponse entries; each row loads its photo field through
+ * imageLoader.
+ */
+public class ImageAdapter extends BaseAdapter {
+    Activity activity;
+    ArrayList<DesignerResponse.ImageInfo> images = new ArrayList<>();
+    LayoutInflater inflater;
+    e.g.a.b.d_2 imageLoader;
+
+    public class ImageHolder {
+        ImageView imageView;
+    }
+
+    public ImageAdapter(Activity activity2) {
+        this.activity = activity2;
+        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.imageLoader = AppHelper.initImageLoader(activity2);
+    }
+
+    public void setImages(ArrayList<DesignerResponse.ImageInfo> arrayList) {
+        // A null list leaves the adapter empty, since clear has already run when addAll throws.
+        try { images.clear(); images.addAll(arrayList); } catch (Exception e) { e.printStackTrace(); }
+        notifyDataSetChanged();
+    }
+
+    public DesignerResponse.ImageInfo getItem(int i) { return images.get(i); }
+    public int getCount() { return images.size(); }
+    public long getItemId(int i) { return i; }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ImageHolder imageHolder;
+        // Only new rows get a holder; a recycled view must carry an ImageHolder in its tag.
+        if (view == null) {
+            view = inflater.inflate(R.layout.layout_images, null);
+            imageHolder = new ImageHolder();
+            imageHolder.imageView = view.findViewById(com.ixvovo.ads.R.id.image);
+            view.setTag(imageHolder);
+        } else { imageHolder = (ImageHolder) view.getTag(); }
+        // Reset first so a recycled row does not keep showing the image of the row it held before.
+        imageHolder.imageView.setImageResource(R.drawable.placeholder);
+        // The callback writes to the holder captured for this call and ignores the view passed to
+        // it.
+        try { imageLoader.d(images.get(i).photo, imageHolder.imageView, new e.g.a.b.o.c_2() {
+            @Override
+            public void b(String str, View view, Bitmap bitmap) { imageHolder.imageView.setImageBitmap(bitmap); }
+        }); } catch (Exception e) { e.printStackTrace(); }
+        return view;
+    }
+}

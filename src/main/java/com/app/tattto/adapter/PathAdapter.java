@@ -1,0 +1,59 @@
+package com.app.tattto.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import com.app.tattto.util.AppHelper;
+
+import tatoo.tattoo.design.R;
+
+/**
+ * Grid of image files given by filesystem path; each row loads its file through imageLoader.
+ */
+public class PathAdapter extends BaseAdapter {
+    Activity activity;
+    LayoutInflater inflater;
+    e.g.a.b.d_2 imageLoader;
+    ArrayList<String> paths = new ArrayList<>();
+
+    public class PathViewHolder {
+        ImageView imageView;
+    }
+
+    public PathAdapter(Activity activity2) {
+        this.activity = activity2;
+        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.imageLoader = AppHelper.initImageLoader(activity2);
+    }
+
+    public void setPaths(ArrayList<String> arrayList) {
+        // A null list empties the adapter, since clear runs before addAll throws.
+        try { paths.clear(); paths.addAll(arrayList); } catch (Exception e) { e.printStackTrace(); }
+        notifyDataSetChanged();
+    }
+
+    public String getItem(int i) { return paths.get(i); }
+    public int getCount() { return paths.size(); }
+    public long getItemId(int i) { return i; }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        PathViewHolder pathViewHolder;
+        // Only new rows get a holder; a recycled view must carry a PathViewHolder in its tag.
+        if (view == null) {
+            view = inflater.inflate(R.layout.layout_images, null);
+            pathViewHolder = new PathViewHolder();
+            pathViewHolder.imageView = view.findViewById(com.ixvovo.ads.R.id.image);
+            view.setTag(pathViewHolder);
+        } else { pathViewHolder = (PathViewHolder) view.getTag(); }
+        try { Log.e("pos" + i, "path=> " + paths.get(i)); imageLoader.c("file://" + paths.get(i), pathViewHolder.imageView); } catch (Exception e) { e.printStackTrace(); }
+        return view;
+    }
+}

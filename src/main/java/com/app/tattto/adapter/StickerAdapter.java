@@ -1,0 +1,87 @@
+package com.app.tattto.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import com.app.tattto.util.AppHelper;
+
+import tatoo.tattoo.design.R;
+
+/**
+ * Grid of AssetImage entries; DesignerAdapter creates one of these for each designer card it
+ * binds.
+ */
+public class StickerAdapter extends BaseAdapter {
+    Activity activity;
+    e.g.a.b.d_2 imageLoader;
+    LayoutInflater inflater;
+    ArrayList<AssetImage> stickers = new ArrayList<>();
+
+    public class StickerViewHolder {
+        ImageView imageView = null;
+
+        public StickerViewHolder() {
+        }
+    }
+
+    public StickerAdapter(Activity activity2) {
+        this.activity = activity2;
+        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.imageLoader = AppHelper.initImageLoader(activity2);
+    }
+
+    /**
+     * A null list empties the adapter, since clear runs before addAll throws; the change is
+     * announced either way.
+     */
+    public void setStickers(ArrayList<AssetImage> arrayList) {
+        try {
+            this.stickers.clear();
+            this.stickers.addAll(arrayList);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        notifyDataSetChanged();
+    }
+
+    public AssetImage getItem(int i) {
+        return this.stickers.get(i);
+    }
+
+    public int getCount() {
+        return this.stickers.size();
+    }
+
+    /**
+     * The id is the position, so it does not stay with a sticker after setStickers.
+     */
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        StickerViewHolder stickerViewHolder;
+        // Only new rows are inflated; a recycled view must carry a StickerViewHolder in its tag.
+        if (view == null) {
+            view = this.inflater.inflate(R.layout.list_sticker, null);
+            stickerViewHolder = new StickerViewHolder();
+            stickerViewHolder.imageView = (ImageView) view.findViewById(R.id.image_mask);
+            view.setTag(stickerViewHolder);
+        } else {
+            stickerViewHolder = (StickerViewHolder) view.getTag();
+        }
+        try {
+            this.imageLoader.c("assets://" + this.stickers.get(i).folder + "/" + this.stickers.get(i).fileName, stickerViewHolder.imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,214 @@
+package com.app.tattto.fragments;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import c.h.d.b_2;
+
+import com.app.tattto.EditorActivity;
+import com.app.tattto.util.AppHelper;
+import com.app.tattto.util.FileUtils;
+import com.ixvovo.ads.open.OnShowAdCompleteListener;
+
+import java.io.File;
+
+import tatoo.tattoo.design.R;
+
+/**
+ * Shared flow for picking or capturing an image and opening EditorActivity with its path. Request
+ * code 36551 is the gallery, 36552 the camera, and 36553 a returned "profile_image" extra.
+ */
+public class ImagePickerFragment extends BasePhotoFragment {
+
+    private String imagePath;
+    private String stickerPath = "";
+    private String profileImagePath = null;
+    private File photoFile = null;
+
+    /**
+     * Both camera and gallery results come through here. A null or missing file shows a toast
+     * instead of opening the editor.
+     */
+    private void useCapturedPhoto() {
+        if (photoFile == null || !photoFile.exists()) {
+            AppHelper.showToast(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
+            return;
+        }
+        imagePath = photoFile.getAbsolutePath();
+        openEditor();
+    }
+
+    private void openImageSource(boolean fromGallery) {
+        if (fromGallery) {
+            pickFromGallery();
+        } else {
+            launchCamera();
+        }
+    }
+
+    private void openEditor() {
+        // Null, empty or whitespace-only paths never reach the editor.
+        if (imagePath == null || imagePath.trim().length() <= 0) {
+            AppHelper.showToast(getActivity(), "Select the image from camera or gallery");
+            return;
+        }
+        Intent intent = new Intent(getActivity(), EditorActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("Imagepath", imagePath.toString());
+        // The sticker extra is added only after a designer set one. The default "" leaves it out.
+        if (!stickerPath.isEmpty()) {
+            bundle.putString("starting_sticker_path", stickerPath);
+        }
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    public void onCameraCaptured() {
+        useCapturedPhoto();
+    }
+
+    public void launchCamera() {
+        // Each capture gets a freshly named file under the private "photos" folder. A file already
+        // at that name is deleted, otherwise the parent folder is created.
+        photoFile = new File(new File(requireActivity().getFilesDir(), "photos"), AppHelper.createImageFileName());
+        if (photoFile.exists()) {
+            photoFile.delete();
+        } else {
+            photoFile.getParentFile().mkdirs();
+        }
+
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Uri photoUri = b_2.e(requireActivity(), "tatoo.tattoo.design.provider", photoFile);
+
+        // The URI and path are stored in BasePhotoFragment, which saves them in the instance state
+        // while the camera app is in front.
+        setCapturedImageUri(photoUri);
+        setPhotoPath(photoUri.getPath());
+
+        intent.putExtra("output", photoUri);
+
+        // The camera app needs write access to the output URI. Below 16 every matching package
+        // gets an explicit grant. From 16 to 20 the URI goes into ClipData so the flag covers it.
+        // From 21 the flag alone is used.
+        if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < 16) {
+                for (ResolveInfo resolveInfo : requireActivity().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                    String packageName = resolveInfo.activityInfo.packageName;
+                    requireActivity().grantUriPermission(packageName, photoUri,
+                            Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                }
+            } else {
+                ClipData clip = ClipData.newUri(requireActivity().getContentResolver(), "A photo", photoUri);
+                intent.setClipData(clip);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
+        } else {
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
+        try {
+            startActivityForResult(intent, 36552);
+        } catch (ActivityNotFoundException e) {
+            Log.e("Error", "No camera");
+        }
+    }
+
+    public void pickFromGallery() {
+        try {
+            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.setType("image/*");
+            Intent intentChooser = Intent.createChooser(intent, "Select Picture");
+            startActivityForResult(intentChooser, 36551);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Passed to the interstitial's showAd. When invoked, it opens the gallery for true and the
+     * camera for false.
+     */
+    protected OnShowAdCompleteListener createAdCallback(boolean fromGallery) {
+        return () -> openImageSource(fromGallery);
+    }
+
+    public void setStickerPath(String stickerPath) {
+        this.stickerPath = stickerPath;
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        switch (i) {
+            case 36551:
+                try {
+                    // Anything but -1, or a missing intent, is ignored. So is a result without a
+                    // data URI.
+                    if (i2 != -1 || intent == null) {
+                        return;
+                    }
+                    if (intent.getData() != null) {
+                        Uri uri = intent.getData();
+                        // The URI is turned into a file path so the gallery result goes through
+                        // the same existence check as a capture.
+                        String path = FileUtils.getPathFromUri(getActivity(), uri);
+                        photoFile = new File(path);
+                        useCapturedPhoto();
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // Clearing imagePath makes openEditor's blank check reject any stale path.
+                    imagePath = "";
+                    return;
+                }
+            case 36552:
+                try {
+                    // 0 is only logged. Every other non-success code shows a failure toast.
+                    if (i2 == -1) {
+                        onCameraCaptured();
+                        return;
+                    } else if (i2 == 0) {
+                        Log.e("Result", "Canceled");
+                        return;
+                    } else {
+                        AppHelper.showToast(requireContext(), getString(R.string.failed_capture_image));
+                        return;
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    imagePath = "";
+                    return;
+                }
+            case 36553:
+                try {
+                    if (i2 == -1) {
+                        // Expects a String extra "profile_image". Missing extras throw and end in
+                        // the catch below.
+                        imagePath = (String) intent.getExtras().get("profile_image");
+                        profileImagePath = imagePath;
+                        openEditor();
+                        return;
+                    } else if (i2 == 0) {
+                        Log.e("Result", "Canceled");
+                        return;
+                    } else {
+                        return;
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                    imagePath = "";
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixvovo.ads.analytics;
+
+import android.content.Context;
+
+import h.u.c.f_2;
+import h.u.c.h_2;
+
+/**
+ * Helper class to calculate days since the app was installed.
+ */
+public final class AnalyticsHelper {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+
+        /**
+         * get epoch time from when the app was installed, or the current time if it can't be read
+         */
+        private long getInstalledDate(Context context) {
+            h_2.f(context, "context");
+            long installed = 0;
+            try {
+                installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            } catch (Throwable e) {
+                // With this fallback the day count comes out as 0 instead of failing.
+                installed = System.currentTimeMillis();
+            }
+            return installed;
+        }
+
+        /**
+         * Return the number of days since the app was installed
+         */
+        public final int getDaysSinceInstall(Context context) {
+            h_2.f(context, "context");
+            h_2.f(context, "context");
+            // 86400000 ms is one day, and long division truncates, so 129600000 ms (36 hours)
+            // counts as 1 day. A clock set earlier than the install time gives a negative count.
+            return (int) ((System.currentTimeMillis() - getInstalledDate(context)) / 86400000);
+        }
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ixvovo.ads.data;
+
+import com.ixvovo.ads.open.OnShowAdCompleteListener;
+
+import h.u.c.f_2;
+
+public final class AdsSession {
+
+    /**
+     * Static, so one listener is shared by the whole process. Each set replaces the previous one,
+     * and it is null until first set.
+     */
+    private static OnShowAdCompleteListener onShowAdCompleteListener;
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+
+        public final OnShowAdCompleteListener getOnShowAdCompleteListener() {
+            return AdsSession.onShowAdCompleteListener;
+        }
+
+        public final void setOnShowAdCompleteListener(OnShowAdCompleteListener value) {
+            AdsSession.onShowAdCompleteListener = value;
+        }
+    }
+}

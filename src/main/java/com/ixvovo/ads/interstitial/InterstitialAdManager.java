@@ -1,0 +1,170 @@
+package com.ixvovo.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ixvovo.ads.analytics.CleverAdsAnalytics;
+import com.ixvovo.ads.data.AdsSession;
+import com.ixvovo.ads.open.OnShowAdCompleteListener;
+import com.ixvovo.ads.presentation.interstitial.CleverInterstitial;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import h.u.c.f_2;
+import h.u.c.h_2;
+
+/**
+ * Keeps at most one loaded interstitial and starts a new load after every load failure, show
+ * failure or dismissal. If none is ready, showAd falls back to CleverInterstitial.
+ */
+public final class InterstitialAdManager {
+
+    private final Context context;
+    private final String adUnitId;
+
+    public static final Companion Companion = new Companion(null);
+
+    InterstitialAd mInterstitialAd;
+
+    public InterstitialAdManager(Context context, String adUnitId) {
+        h_2.f(context, "context");
+        h_2.f(adUnitId, "adUnitId");
+        this.context = context;
+        this.adUnitId = adUnitId;
+        // Loading starts at construction so an ad may already be ready by the first showAd call.
+        loadAd();
+    }
+
+    final void loadAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        h_2.e(adRequest, "Builder().build()");
+        InterstitialAd.load(context, this.adUnitId,
+                adRequest, new InterstitialAdLoadCallback() {
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError p0) {
+                        h_2.f(p0, "p0");
+                        super.onAdFailedToLoad(p0);
+                        mInterstitialAd = null;
+                        // Retries at once, with no delay and no retry cap.
+                        loadAd();
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd ad) {
+                        h_2.f(ad, "ad");
+                        super.onAdLoaded(ad);
+                        CleverAdsAnalytics.Companion.log("interstitial_loaded", context);
+                        mInterstitialAd = ad;
+                        InterstitialAd adForPaidEvent = mInterstitialAd;
+                        if (adForPaidEvent != null) {
+                            adForPaidEvent.setOnPaidEventListener(value -> {
+                                h_2.f(InterstitialAdManager.this, "this$0");
+                                h_2.f(value, "it");
+                                CleverAdsAnalytics.Companion
+                                        .paidImpressionEvent(
+                                                value,
+                                                adUnitId,
+                                                context
+                                        );
+                            });
+                        }
+                        InterstitialAd adForCallback = mInterstitialAd;
+                        if (adForCallback != null) {
+                            // This is the callback for an ad shown without going through showAd.
+                            // showAd replaces it before calling show, so in that path these
+                            // handlers do not run.
+                            adForCallback.setFullScreenContentCallback(new FullScreenContentCallback() {
+
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
+                                    loadAd();
+                                }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(AdError p0) {
+                                    h_2.f(p0, "p0");
+                                    super.onAdFailedToShowFullScreenContent(p0);
+                                    mInterstitialAd = null;
+                                    loadAd();
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
+                                    mInterstitialAd = null;
+                                    loadAd();
+                                }
+                            });
+                        }
+                    }
+                }
+        );
+    }
+
+    private void showCleverAd(Activity activity) {
+        activity.startActivity(new Intent(activity, CleverInterstitial.class));
+    }
+
+    public final void showAd(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
+        h_2.f(activity, "activity");
+        h_2.f(onShowAdCompleteListener, "onShowAdCompleteListener");
+        // Stored before the branch, so the listener is recorded even on the fallback path, which
+        // never calls it here.
+        AdsSession.Companion.setOnShowAdCompleteListener(onShowAdCompleteListener);
+        if (mInterstitialAd == null) {
+            // No loaded ad: the in-house interstitial is shown, and a new ad is requested for the
+            // next call.
+            showCleverAd(activity);
+            loadAd();
+            return;
+        }
+        InterstitialAd mInterstitialAd1 = mInterstitialAd;
+        if (mInterstitialAd1 != null) {
+            // Replaces the callback set in onAdLoaded. The field is cleared and the listener is
+            // called only on dismissal or show failure, not when the ad appears.
+            mInterstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
+
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
+                    mInterstitialAd = null;
+                    onShowAdCompleteListener.onShowAdComplete();
+                    loadAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError p0) {
+                    h_2.f(p0, "p0");
+                    super.onAdFailedToShowFullScreenContent(p0);
+                    mInterstitialAd = null;
+                    onShowAdCompleteListener.onShowAdComplete();
+                    loadAd();
+                }
+            });
+        }
+        InterstitialAd loadedAd = mInterstitialAd;
+        if (loadedAd != null) {
+            loadedAd.show(activity);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+
+        public final void showAdCompleted() {
+
+        }
+    }
+}

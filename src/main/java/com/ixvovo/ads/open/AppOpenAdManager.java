@@ -1,0 +1,160 @@
+package com.ixvovo.ads.open;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.ixvovo.ads.analytics.CleverAdsAnalytics;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import h.u.c.h_2;
+
+import java.util.Date;
+
+/**
+ * Caches one app-open ad for at most an hour. Nothing loads at construction; the first showAd call
+ * only triggers a load. isLoadingAd keeps a single request in flight.
+ */
+public final class AppOpenAdManager {
+    private final Context context;
+    private final String adUnitId;
+
+    public AppOpenAdManager(Context context, String adUnitId) {
+        h_2.f(context, "context");
+        h_2.f(adUnitId, "adUnitId");
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    private AppOpenAd appOpenAd = null;
+    private boolean isLoadingAd = false;
+    private boolean isShowingAd = false;
+
+    private long loadTime = 0;
+
+    private final boolean isAdAvailable() {
+        // An ad older than one hour counts as unavailable, so the next loadAd replaces it.
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(1);
+    }
+
+    private final void loadAd() {
+        // Skipped while a request is in flight or a fresh ad is already cached.
+        if (!isLoadingAd && !isAdAvailable()) {
+            isLoadingAd = true;
+            AdRequest request = new AdRequest.Builder().build();
+            h_2.e(request, "Builder().build()");
+            AppOpenAd.load(context, adUnitId, request,
+                    1, new AppOpenAd.AppOpenAdLoadCallback() {
+
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError p0) {
+                            h_2.f(p0, "p0");
+                            super.onAdFailedToLoad(p0);
+                            // Clearing the flag lets a later showAd call retry. A failure itself
+                            // starts no reload.
+                            isLoadingAd = false;
+                        }
+
+                        @Override
+                        public void onAdLoaded(AppOpenAd p0) {
+                            h_2.f(p0, "p0");
+                            super.onAdLoaded(p0);
+                            CleverAdsAnalytics.Companion.log("interstitial_loaded", context);
+                            appOpenAd = p0;
+                            AppOpenAd appOpenAd2 = appOpenAd;
+                            if (appOpenAd2 != null) {
+                                appOpenAd2.setOnPaidEventListener(value -> {
+                                    h_2.f(AppOpenAdManager.this, "this$0");
+                                    h_2.f(value, "it");
+                                });
+                            }
+                            isLoadingAd = false;
+                            // The age check starts from here. Before the first load, loadTime is
+                            // 0, but appOpenAd is also null, so isAdAvailable is false anyway.
+                            loadTime = (new Date()).getTime();
+                        }
+
+                    });
+        }
+    }
+
+    /**
+     * Example for i = 1: an ad loaded 59 minutes ago (3,540,000 ms) passes. One loaded exactly 60
+     * minutes ago (3,600,000 ms) fails, because the comparison is strict.
+     */
+    private final boolean wasLoadTimeLessThanNHoursAgo(long i) {
+        long dateDifference = (new Date()).getTime() - loadTime;
+        long numMilliSecondsPerHour = 3600000L;
+        return dateDifference < i * numMilliSecondsPerHour;
+    }
+
+    public final void showAd$clever_ads_release(Activity activity) {
+        h_2.f(activity, "activity");
+        // Same as the two-argument form, but with a listener that does nothing.
+        showAd$clever_ads_release(activity, new OnShowAdCompleteListener() {
+            @Override
+            public void onShowAdComplete() {
+
+            }
+        });
+    }
+
+    public final void showAd$clever_ads_release(
+            Activity activity,
+            OnShowAdCompleteListener onShowAdCompleteListener
+    ) {
+        h_2.f(activity, "activity");
+        h_2.f(onShowAdCompleteListener, "onShowAdCompleteListener");
+        // A call made while an ad is on screen is ignored, and its listener is never called.
+        if (isShowingAd) {
+            return;
+        }
+        if (!isAdAvailable()) {
+            // The caller is released at once instead of waiting for an ad, and a load is started
+            // for the next call.
+            onShowAdCompleteListener.onShowAdComplete();
+            loadAd();
+            return;
+        }
+        AppOpenAd appOpenAd1 = appOpenAd;
+        if (appOpenAd1 != null) {
+            appOpenAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
+
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
+                    appOpenAd = null;
+                    isShowingAd = false;
+                    onShowAdCompleteListener.onShowAdComplete();
+                    loadAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError p0) {
+                    h_2.f(p0, "p0");
+                    super.onAdFailedToShowFullScreenContent(p0);
+                    appOpenAd = null;
+                    isShowingAd = false;
+                    onShowAdCompleteListener.onShowAdComplete();
+                    loadAd();
+                }
+
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
+                }
+
+            });
+        }
+        // Set before show so any call made meanwhile is rejected. Only dismissal or a show failure
+        // clears it.
+        isShowingAd = true;
+        AppOpenAd adToShow = appOpenAd;
+        if (adToShow != null) {
+            adToShow.show(activity);
+        }
+    }
+}
