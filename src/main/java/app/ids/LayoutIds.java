@@ -13,6 +13,8 @@ public final class LayoutIds
     public static final int offerItemLayout;
     public static final int layoutExtra1;
     public static final int layoutExtra2;
+    public static final int itemSku;
+    public static final int testimonialItemLayout;
 
     static {
 
@@ -20,5 +22,7 @@ public final class LayoutIds
         offerItemLayout = 2131558486;
         layoutExtra1 = 2131558489;
         layoutExtra2 = 2131558490;
+        itemSku = tatoo.tattoo.design.R.layout.billing_item_sku;
+        testimonialItemLayout = tatoo.tattoo.design.R.layout.billing_item_testimonial;
     }
 }

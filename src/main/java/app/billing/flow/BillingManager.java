@@ -204,7 +204,7 @@ public final class BillingManager
      * Among offers that share the same key, keeps only the one with the most pricing phases.
      */
     private final List<ProductDetails.SubscriptionOfferDetails> keepLongestOffers(List<ProductDetails.SubscriptionOfferDetails> offerList) {
-        // Keys are compared with a(). The output never holds two offers with equal keys, so
+        // Keys are compared with getBasePlanId(). The output never holds two offers with equal keys, so
         // repeatingOffer has at most one entry. Example: A(key k, 1 phase), B(key k, 2 phases) and
         // C(key k, 2 phases) give [B]. B replaces A, and C is dropped because a tie keeps the
         // earlier offer.
@@ -218,7 +218,7 @@ public final class BillingManager
 
             while(resultIterator.hasNext()) {
                 ProductDetails.SubscriptionOfferDetails existing = resultIterator.next();
-                if (Objects.equals(existing.a(), offer.a())) {
+                if (Objects.equals(existing.getBasePlanId(), offer.getBasePlanId())) {
                     repeatingOffer.add(existing);
                 }
             }

@@ -30,7 +30,7 @@ public final class PaywallBuilder
      */
     @org.jetbrains.annotations.NotNull
     public final Fragment createFragment() {
-        PremiumFragment.Companion companion = PremiumFragment.companion;
+        PremiumFragment.Companion companion = PremiumFragment.Companion;
         ArrayList b = this.benefits;
         if (b == null) {
             b = new ArrayList();

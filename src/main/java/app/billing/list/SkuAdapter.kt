@@ -119,13 +119,13 @@ class SkuAdapter(private val context: Context, private val skuDetails: List<Prod
                     Colors.skuSelected
                 }
 
-                BillingStore.bestValueSku in skuDetail.offerTags -> {
+                BillingStore.getBestValueSku() in skuDetail.offerTags -> {
                     headerView.text = context.getString(BillingStrings.bestValue)
                     headerView.background = ContextCompat.getDrawable(context,Colors.headerBestValue)
                     Colors.skuBestValue
                 }
 
-                BillingStore.mostPopularSku in skuDetail.offerTags -> {
+                BillingStore.getMostPopularSku() in skuDetail.offerTags -> {
                     headerView.text = context.getString(BillingStrings.mostPopular)
                     headerView.background = ContextCompat.getDrawable(context,Colors.headerMostPopular)
                     Colors.skuMostPopular

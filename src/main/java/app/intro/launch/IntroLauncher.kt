@@ -54,7 +54,7 @@ class IntroLauncher private constructor(builder: Builder) {
         }
         introScreens.add(
             IntroScreen(
-                testimonial = this.testimonials
+                testemonials = this.testimonials
             )
         )
         introScreens.add(

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ids.BillingIds
 import app.ids.BillingStrings
 import app.ids.LayoutIds
@@ -127,7 +127,7 @@ class PremiumFragment : Fragment(LayoutIds.dialogLayout) {
 
     // Relative length of a billing period, used to order the offers.
     private fun String.periodToMonthFactor(): Double =
-        when (this.toUpperCase(Locale.getDefault())) {
+        when (this.uppercase(Locale.getDefault())) {
             "P1W" -> 1.0
             "P1M" -> 4.5
             "P1Y" -> 18.0*3.0
@@ -154,12 +154,12 @@ class PremiumFragment : Fragment(LayoutIds.dialogLayout) {
     private fun setupBilling() {
         val context = requireActivity()
         // An empty id is passed when the store has none.
-        billingManager = BillingManager.Builder(context).setListener(billingListener).setSubscriptionId(BillingStore.subscriptionId ?: "").build()
+        billingManager = BillingManager.Builder(context).setListener(billingListener).setSubscriptionId(BillingStore.getSubscriptionId() ?: "").build()
     }
 
     private fun applyBackground() {
-        val darkGradient = BillingStore.darkGradientHex ?: "#0C518C"
-        val lightGradient = BillingStore.lightGradientHex ?: "#3486CF"
+        val darkGradient = BillingStore.getDarkGradientHex() ?: "#0C518C"
+        val lightGradient = BillingStore.getLightGradientHex() ?: "#3486CF"
 
         val drawable = GradientDrawable()
         drawable.gradientType = GradientDrawable.RADIAL_GRADIENT
@@ -189,15 +189,15 @@ class PremiumFragment : Fragment(LayoutIds.dialogLayout) {
         // is rounded by 30 dp.
         buttonGradient.cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
 
-        val buttonColor = BillingStore.primaryHex ?: "#FFFFFF"
+        val buttonColor = BillingStore.getPrimaryHex() ?: "#FFFFFF"
 
         buttonGradient.setColor(Color.parseColor(buttonColor))
         view?.findViewById<Button>(BillingIds.purchaseButton)?.background=buttonGradient
-        view?.findViewById<Button>(BillingIds.purchaseButton)?.setTextColor(Color.parseColor(BillingStore.darkGradientHex ?: "#FFFFFF"))
+        view?.findViewById<Button>(BillingIds.purchaseButton)?.setTextColor(Color.parseColor(BillingStore.getDarkGradientHex() ?: "#FFFFFF"))
     }
 
     private fun applyTextColors() {
-        val textColor=Color.parseColor(BillingStore.secondaryHex ?: "#FFFFFF")
+        val textColor=Color.parseColor(BillingStore.getSecondaryHex() ?: "#FFFFFF")
 
         view?.findViewById<TextView>(BillingIds.statusText)?.setTextColor(textColor)
         view?.findViewById<TextView>(BillingIds.titleText)?.setTextColor(textColor)
@@ -238,7 +238,7 @@ class PremiumFragment : Fragment(LayoutIds.dialogLayout) {
     private fun setupTestimonials() {
         val testimonials = arguments?.getSerializable("testimonials") as ArrayList<Testimonial>
         val testimonialAdapter = TestimonialAdapter(testimonials)
-        val snapHelper: SnapHelper = j_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(view?.findViewById(BillingIds.testimonialList))
         view?.findViewById<RecyclerView>(BillingIds.testimonialList)?.adapter = testimonialAdapter
     }

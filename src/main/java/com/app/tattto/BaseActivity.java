@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.tattto.util.AppHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Common setup for the app's screens. Subclasses must call super.onCreate before setContentView.
@@ -17,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public FirebaseAnalytics analytics;
     public ProgressDialog progressDialog;
-    public e.g.a.b.d_2 adManager;
+    public ImageLoader adManager;
     public views.Loader loader;
 
     public void trackScreen(String screenName, String scrClass) {

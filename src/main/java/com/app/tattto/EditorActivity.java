@@ -27,13 +27,15 @@ import com.app.tattto.util.AppHelper;
 import com.app.tattto.util.Logger;
 import com.app.tattto.util.PrefsHelper;
 import com.app.tattto.view.StickerView;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.ixvovo.ads.interstitial.InterstitialAdManager;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import jp.co.cyberagent.android.gpuimage.c_2;
-import jp.co.cyberagent.android.gpuimage.e_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 
 import photo.view.PictureView;
 
@@ -371,17 +373,17 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                 // Position 0 shows the original picture; others apply the matching lookup filter
                 if (pos != 0) {
                     try {
-                        e_2 filter = new c_2();
+                        GPUImageTwoInputFilter filter = new GPUImageLookupFilter();
                         // Position n uses drawable "lookup(n-1)"; for example, position 3 loads
                         // lookup2.
-                        filter.m(BitmapFactory.decodeResource(getActivity2().getResources(), getResources().getIdentifier("lookup" + String.valueOf(pos - 1), "drawable", getPackageName())));
-                        jp.co.cyberagent.android.gpuimage.a mGPUImage = new jp.co.cyberagent.android.gpuimage.a(EditorActivity.this.getActivity2());
+                        filter.setBitmap(BitmapFactory.decodeResource(getActivity2().getResources(), getResources().getIdentifier("lookup" + String.valueOf(pos - 1), "drawable", getPackageName())));
+                        GPUImage mGPUImage = new GPUImage(EditorActivity.this.getActivity2());
                         // Filters the freshly loaded original, so choosing another effect replaces
                         // the previous one instead of stacking on it.
-                        mGPUImage.f(loadPictureBitmap());
-                        mGPUImage.e(filter);
-                        mGPUImage.d();
-                        showEffectBitmap(mGPUImage.b());
+                        mGPUImage.setImage(loadPictureBitmap());
+                        mGPUImage.setFilter(filter);
+                        mGPUImage.requestRender();
+                        showEffectBitmap(mGPUImage.getBitmapWithFilterApplied());
                         loader.dismiss();
                     } catch (Exception e) {
                         try {
@@ -431,7 +433,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
      * Touches reported by PictureView through ViewToggleListener deselect the active sticker.
      */
     @Override
-    public void onEditorTouch(View v, Boolean bValue) {
+    public void onToggle(View v, Boolean bValue) {
         clearSelection();
     }
 
@@ -594,9 +596,9 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                                 Logger.logError(logTag, "sticker_path : " + sticker_path);
                                 // Picked stickers come back as a path in "image" and are added
                                 // with ShadowOn true.
-                                adManager.j(sticker_path, new e.g.a.b.o.c_2() {
+                                adManager.loadImage(sticker_path, new SimpleImageLoadingListener() {
                                     @Override
-                                    public void b(String path, View view, Bitmap bmp) {
+                                    public void onLoadingComplete(String path, View view, Bitmap bmp) {
                                         addSticker(bmp, true);
                                     }
                                 });
@@ -709,9 +711,9 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             // Optional: a sticker to place as soon as the editor opens, added with ShadowOn true.
             if (extras.containsKey("starting_sticker_path")) {
                 String startingStickerPath = extras.getString("starting_sticker_path");
-                adManager.j(startingStickerPath, new e.g.a.b.o.c_2() {
+                adManager.loadImage(startingStickerPath, new SimpleImageLoadingListener() {
                     @Override
-                    public void b(String path, View view, Bitmap bmp) {
+                    public void onLoadingComplete(String path, View view, Bitmap bmp) {
                         addSticker(bmp, true);
                     }
                 });

@@ -13,11 +13,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.ProductDetails;
 import com.app.tattto.fragments.CreateTattooFragment;
 import com.app.tattto.fragments.GalleryFragment;
 import com.app.tattto.fragments.MyWorksFragment;
@@ -56,12 +56,12 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onProductDetails(j_2 productDetails) {
+        public void onProductDetails(ProductDetails productDetails) {
 
         }
 
         @Override
-        public void onOffersLoaded(List<j_2.d_2> offers) {
+        public void onOffersLoaded(List<ProductDetails.SubscriptionOfferDetails> offers) {
         }
 
         @Override
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
      * Page positions 0 to 3 must match the order of the bottom navigation menu items, because
      * onPageSelected uses the page index as the menu index.
      */
-    private class TabPagerAdapter extends t {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fragmentManager, int behavior) {
             super(fragmentManager, behavior);
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void setupViewPager() {
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), 1));
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }

@@ -114,14 +114,14 @@ public class MyIdeaActivity extends BaseActivity {
     private void loadImages() {
         if (AppHelper.isNetworkAvailable(getActivity2())) {
             AsyncHttpClient client = new AsyncHttpClient();
-            client.r(300000);
-            client.n("http://backend.example/webadmin/mainapp/api/api/img_list/postdata/format/json",
+            client.setTimeout(300000);
+            client.post(ApiParams.backendUrl("http://backend.example/webadmin/mainapp/api/api/img_list/postdata/format/json"),
                     ApiParams.buildIdeaImagesParams(getActivity2(), offSet), new ImageListResponseHandler());
             Logger.logError("URL", "=> " + AsyncHttpClient.getUrlWithQueryString(false,
-                    "http://backend.example/webadmin/mainapp/api/api/img_list/postdata/format/json",
+                    ApiParams.backendUrl("http://backend.example/webadmin/mainapp/api/api/img_list/postdata/format/json"),
                     ApiParams.buildIdeaImagesParams(getActivity2(), offSet)));
         } else
-            request.showAlert(getActivity2(), getString(R.string.NoInternet), getString(R.string.connection_required), true);
+            request.showDialog(getActivity2(), getString(R.string.NoInternet), getString(R.string.connection_required), true);
     }
 
     private class ImageListResponseHandler extends AsyncHttpResponseHandler {
@@ -133,16 +133,16 @@ public class MyIdeaActivity extends BaseActivity {
         }
 
         @Override
-        public void t() {
-            super.t();
+        public void onFinish() {
+            super.onFinish();
 
             dialog.dismiss();
             updateEmptyState();
         }
 
         @Override
-        public void w() {
-            super.w();
+        public void onStart() {
+            super.onStart();
             dialog.run();
         }
 

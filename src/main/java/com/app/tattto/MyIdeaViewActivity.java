@@ -78,7 +78,7 @@ public class MyIdeaViewActivity extends BaseActivity {
                 if (getIntent().getExtras().containsKey("ImageUrl")) {
                     imageUrl = getIntent().getStringExtra("ImageUrl");
                     if (AppHelper.isNotEmptyString(imageUrl)) {
-                        imageLoader.displayImage(imageUrl, imageView);
+                        adManager.displayImage(imageUrl, imageView);
                     }
                 }
             } else {

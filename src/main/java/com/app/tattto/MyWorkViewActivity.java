@@ -13,13 +13,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.tattto.util.AppHelper;
 import com.app.tattto.util.Logger;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,9 +127,12 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
                     try {
                         Intent share = new Intent(Intent.ACTION_SEND);
 
-                        Uri uri = Uri.fromFile(file);
+                        // A file:// URI can't leave the app from Android 7, so the image goes out
+                        // through the app's FileProvider with a read grant.
+                        Uri uri = FileProvider.getUriForFile(getActivity2(), "tatoo.tattoo.design.provider", file);
 
                         share.setType("image/*");
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.putExtra(Intent.EXTRA_STREAM, uri);
                         startActivity(Intent.createChooser(share, "Share Image"));
                     } catch (Exception e) {
@@ -268,13 +273,13 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            e.g.a.b.d_2 imageLoader = AppHelper.initImageLoader(getActivity());
+            ImageLoader imageLoader = AppHelper.initImageLoader(getActivity());
 
             // With a null parent, layout_ attributes on the layout's root are not applied.
             View rye = inflater.inflate(R.layout.item_full_mage_view, null);
             ImageView imageView = rye.findViewById(R.id.img_full_photo);
 
-            imageLoader.c("file://" + ((MyWorkViewActivity)getActivity()).imagePaths.get(getArguments().getInt("position")), imageView);
+            imageLoader.displayImage("file://" + ((MyWorkViewActivity)getActivity()).imagePaths.get(getArguments().getInt("position")), imageView);
 
             return rye;
         }
@@ -283,7 +288,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
     /**
      * Page count and page order follow imagePaths one to one.
      */
-    public class PhotoPagerAdapter extends t {
+    public class PhotoPagerAdapter extends FragmentPagerAdapter {
         public PhotoPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -10,7 +10,7 @@ import android.view.animation.AnimationSet;
 import android.widget.RelativeLayout;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.ProductDetails;
 import com.app.tattto.util.AdPrefs;
 import com.app.tattto.util.PrefsHelper;
 import com.ixvovo.ads.application.CleverAdsApplication;
@@ -39,8 +39,8 @@ import tatoo.tattoo.design.R;
 public class SplashActivity extends BaseActivity implements IntroNavigator {
 
     private BillingManager billingManager;
-    private j_2 billingClient;
-    private j_2.d_2 selectedSubscription;
+    private ProductDetails billingClient;
+    private ProductDetails.SubscriptionOfferDetails selectedSubscription;
 
     private void proceedToNext() {
         // "open_intro_screen" defaults to true and showOnboarding sets it to false, so onboarding
@@ -93,17 +93,17 @@ public class SplashActivity extends BaseActivity implements IntroNavigator {
         }
 
         @Override
-        public void onProductDetails(j_2 client) {
+        public void onProductDetails(ProductDetails client) {
             billingClient = client;
         }
 
         @Override
-        public void onOffersLoaded(List<j_2.d_2> subscriptions) {
+        public void onOffersLoaded(List<ProductDetails.SubscriptionOfferDetails> subscriptions) {
             if (subscriptions != null) {
-                for (j_2.d_2 entry : subscriptions) {
-                    // More than one entry in c().a() is required because showOnboarding reads both
+                for (ProductDetails.SubscriptionOfferDetails entry : subscriptions) {
+                    // More than one pricing phase is required because showOnboarding reads both
                     // the first and the last of them.
-                    if (entry.a().contains("platinum") && entry.c().a().size() > 1) {
+                    if (entry.getBasePlanId().contains("platinum") && entry.getPricingPhases().getPricingPhaseList().size() > 1) {
                         selectedSubscription = entry;
                         runOnUiThread(() -> proceedToNext());
                         return;
@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity implements IntroNavigator {
         billingManager = new BillingManager.Builder(this)
                 .setListener(purchaseListener)
                 .setSubscriptionId(getSubscriptionId())
-                .build2();
+                .build();
     }
 
     private void checkAdAndNavigate() {
@@ -167,11 +167,11 @@ public class SplashActivity extends BaseActivity implements IntroNavigator {
         PrefsHelper.putBooleanPref(this, "open_intro_screen", false);
 
         if (selectedSubscription != null) {
-            j_2.b_2 freePhase = selectedSubscription.c().a().get(0);
-            j_2.b_2 mainPhase = selectedSubscription.c().a().get(selectedSubscription.c().a().size() - 1);
+            ProductDetails.PricingPhase freePhase = selectedSubscription.getPricingPhases().getPricingPhaseList().get(0);
+            ProductDetails.PricingPhase mainPhase = selectedSubscription.getPricingPhases().getPricingPhaseList().get(selectedSubscription.getPricingPhases().getPricingPhaseList().size() - 1);
             FreeTrialPeriod trialPeriod = null;
 
-            String trialCode = freePhase.a();
+            String trialCode = freePhase.getBillingPeriod();
             // An empty code means no trial, and null is passed as the trial period. Otherwise
             // valueOf needs an exact FreeTrialPeriod constant name and throws on anything else;
             // the same applies to the SubscriptionPeriod code below.
@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity implements IntroNavigator {
             new IntroLauncher.Builder(this)
                     .setBasicScreens(buildIntroScreens())
                     .setTestimonials(buildTestimonials())
-                    .setSubscription(new Subscription(mainPhase.b(), trialPeriod, SubscriptionPeriod.valueOf(mainPhase.a())), buildBenefits())
+                    .setSubscription(new Subscription(mainPhase.getFormattedPrice(), trialPeriod, SubscriptionPeriod.valueOf(mainPhase.getBillingPeriod())), buildBenefits())
                     .setIntroListener(this)
                     .setGradientColors("#9534454d", "#18191b")
                     .setButtonHex("#000000")
@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity implements IntroNavigator {
     @Override
     public void onFinish() {
         logEvent("start_free_trial_onboarding");
-        billingManager.launchBillingFlow(billingClient, selectedSubscription.b());
+        billingManager.launchBillingFlow(billingClient, selectedSubscription.getOfferToken());
     }
 
     /**

@@ -32,6 +32,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 import tatoo.tattoo.design.R;
 import views.HorizontalListView;
 
@@ -466,9 +468,9 @@ public class TextActivity extends BaseActivity {
                             e.printStackTrace();
                         }
 
-                        final i.a.a.a dialog = new i.a.a.a(getActivity2());
-                        dialog.G("Add Text");
-                        dialog.F("OK", new View.OnClickListener() {
+                        final MaterialDialog dialog = new MaterialDialog(getActivity2());
+                        dialog.setTitle("Add Text");
+                        dialog.setPositiveButton("OK", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 try {
@@ -484,19 +486,19 @@ public class TextActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
 
-                                dialog.z();
+                                dialog.dismiss();
                             }
                         });
 
-                        dialog.E("CANCEL", new View.OnClickListener() {
+                        dialog.setNegativeButton("CANCEL", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.z();
+                                dialog.dismiss();
                             }
                         });
 
-                        dialog.C(input);
-                        dialog.H();
+                        dialog.setContentView(input);
+                        dialog.show();
                         break;
 
                     // Each tab case selects its own icon, shows its panel and hides the other

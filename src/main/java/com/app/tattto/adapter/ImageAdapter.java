@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import com.app.tattto.util.AppHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import tatoo.tattoo.design.R;
 
@@ -23,7 +25,7 @@ public class ImageAdapter extends BaseAdapter {
     Activity activity;
     ArrayList<DesignerResponse.ImageInfo> images = new ArrayList<>();
     LayoutInflater inflater;
-    e.g.a.b.d_2 imageLoader;
+    ImageLoader imageLoader;
 
     public class ImageHolder {
         ImageView imageView;
@@ -58,9 +60,9 @@ public class ImageAdapter extends BaseAdapter {
         imageHolder.imageView.setImageResource(R.drawable.placeholder);
         // The callback writes to the holder captured for this call and ignores the view passed to
         // it.
-        try { imageLoader.d(images.get(i).photo, imageHolder.imageView, new e.g.a.b.o.c_2() {
+        try { imageLoader.displayImage(images.get(i).photo, imageHolder.imageView, new SimpleImageLoadingListener() {
             @Override
-            public void b(String str, View view, Bitmap bitmap) { imageHolder.imageView.setImageBitmap(bitmap); }
+            public void onLoadingComplete(String str, View view, Bitmap bitmap) { imageHolder.imageView.setImageBitmap(bitmap); }
         }); } catch (Exception e) { e.printStackTrace(); }
         return view;
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import com.app.tattto.util.AppHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import tatoo.tattoo.design.R;
 
@@ -21,7 +22,7 @@ import tatoo.tattoo.design.R;
 public class PathAdapter extends BaseAdapter {
     Activity activity;
     LayoutInflater inflater;
-    e.g.a.b.d_2 imageLoader;
+    ImageLoader imageLoader;
     ArrayList<String> paths = new ArrayList<>();
 
     public class PathViewHolder {
@@ -53,7 +54,7 @@ public class PathAdapter extends BaseAdapter {
             pathViewHolder.imageView = view.findViewById(com.ixvovo.ads.R.id.image);
             view.setTag(pathViewHolder);
         } else { pathViewHolder = (PathViewHolder) view.getTag(); }
-        try { Log.e("pos" + i, "path=> " + paths.get(i)); imageLoader.c("file://" + paths.get(i), pathViewHolder.imageView); } catch (Exception e) { e.printStackTrace(); }
+        try { Log.e("pos" + i, "path=> " + paths.get(i)); imageLoader.displayImage("file://" + paths.get(i), pathViewHolder.imageView); } catch (Exception e) { e.printStackTrace(); }
         return view;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import com.app.tattto.util.AppHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import tatoo.tattoo.design.R;
 
@@ -20,7 +21,7 @@ import tatoo.tattoo.design.R;
  */
 public class StickerAdapter extends BaseAdapter {
     Activity activity;
-    e.g.a.b.d_2 imageLoader;
+    ImageLoader imageLoader;
     LayoutInflater inflater;
     ArrayList<AssetImage> stickers = new ArrayList<>();
 
@@ -78,7 +79,7 @@ public class StickerAdapter extends BaseAdapter {
             stickerViewHolder = (StickerViewHolder) view.getTag();
         }
         try {
-            this.imageLoader.c("assets://" + this.stickers.get(i).folder + "/" + this.stickers.get(i).fileName, stickerViewHolder.imageView);
+            this.imageLoader.displayImage("assets://" + this.stickers.get(i).folder + "/" + this.stickers.get(i).fileName, stickerViewHolder.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ import com.ixvovo.ads.interstitial.InterstitialAdManager;
 import com.google.android.gms.common.util.ArrayUtils;
 
 import e.a.c.a;
-import e.d.c.f_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +55,7 @@ public class GalleryFragment extends ImagePickerFragment implements a {
     private ArrayList<Designer> loadDesigners() throws IOException {
         InputStream is = Objects.requireNonNull(getContext()).getAssets().open("designers.json");
         InputStreamReader reader = new InputStreamReader(is);
-        return ArrayUtils.toArrayList(new f_2().j(reader, Designer[].class));
+        return ArrayUtils.toArrayList(new Gson().fromJson(reader, Designer[].class));
     }
 
     private void bindRecyclerView(View view) {
@@ -105,7 +105,7 @@ public class GalleryFragment extends ImagePickerFragment implements a {
     }
 
     private void setupRecycler() {
-        DesignerAdapter adapter = new DesignerAdapter(designers, getActivity(), this);
+        DesignerAdapter adapter = new DesignerAdapter(designers, getActivity(), designerSelectListener);
         Objects.requireNonNull(recyclerView).setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         Objects.requireNonNull(recyclerView).setLayoutManager(layoutManager);

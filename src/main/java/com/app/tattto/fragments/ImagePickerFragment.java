@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import c.h.d.b_2;
+import androidx.core.content.FileProvider;
 
 import com.app.tattto.EditorActivity;
 import com.app.tattto.util.AppHelper;
@@ -86,7 +86,7 @@ public class ImagePickerFragment extends BasePhotoFragment {
         }
 
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        Uri photoUri = b_2.e(requireActivity(), "tatoo.tattoo.design.provider", photoFile);
+        Uri photoUri = FileProvider.getUriForFile(requireActivity(), "tatoo.tattoo.design.provider", photoFile);
 
         // The URI and path are stored in BasePhotoFragment, which saves them in the instance state
         // while the camera app is in front.

@@ -2,21 +2,35 @@ package com.app.tattto.util;
 
 import android.app.Activity;
 
-import e.f.a.a.q;
+import com.loopj.android.http.RequestParams;
 
 public class ApiParams {
 
 	/**
+	 * The backend address: the system property backend.url (e.g. http://127.0.0.1:8080/) replaces
+	 * the scheme and host of the given URL, so a run or test reaches a local stand-in; unset, the
+	 * given URL is used as is.
+	 */
+	public static String backendUrl(String url) {
+		String base = System.getProperty("backend.url");
+		if (base == null || base.isEmpty()) {
+			return url;
+		}
+		String path = url.substring(url.indexOf('/', url.indexOf("://") + 3) + 1);
+		return (base.endsWith("/") ? base : base + "/") + path;
+	}
+
+	/**
 	 * device_token is the Android ID, so it is an empty string whenever that lookup throws.
 	 */
-	public static q buildFirstInstallParams(Activity context) {
+	public static RequestParams buildFirstInstallParams(Activity context) {
 
-		q params = new q();
+		RequestParams params = new RequestParams();
 
-		params.h("device_type", "Android");
-		params.h("device_token", AppHelper.getAndroidId(context));
-		params.h("user_name", "Test");
-		params.h("apikey", "API_KEY_PLACEHOLDER");
+		params.put("device_type", "Android");
+		params.put("device_token", AppHelper.getAndroidId(context));
+		params.put("user_name", "Test");
+		params.put("apikey", "API_KEY_PLACEHOLDER");
 
 		// the params hold the api key and device token, so they are not logged
 		Logger.logError("GetFirstInstall:", "GetFirstInstall= device_type=Android");
@@ -24,13 +38,13 @@ public class ApiParams {
 		return params;
 	}
 
-	public static q buildIdeaImagesParams(Activity context, String offset) {
+	public static RequestParams buildIdeaImagesParams(Activity context, String offset) {
 
-		q params = new q();
+		RequestParams params = new RequestParams();
 
 		// The offset is added exactly as passed, with no check for null or empty.
-		params.h("offset", offset);
-		params.h("apikey", "API_KEY_PLACEHOLDER");
+		params.put("offset", offset);
+		params.put("apikey", "API_KEY_PLACEHOLDER");
 
 		// only the offset is logged, the api key stays out of the log
 		Logger.logError("GetIdeaImagesPARAM:", "GetIdeaImagesPARAM= offset=" + offset);

@@ -23,6 +23,12 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.app.tattto.MyApplication;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -276,30 +282,30 @@ public class AppHelper {
 	/**
 	 * Returns null if both attempts throw.
 	 */
-	public static e.g.a.b.d_2 initImageLoader(Context context) {
-		e.g.a.b.d_2 instance = null;
+	public static ImageLoader initImageLoader(Context context) {
+		ImageLoader instance = null;
 		try {
-			e.g.a.c.e_2.f(context, Environment.getExternalStorageDirectory().getAbsolutePath() + "/.TattooEditor");
+			StorageUtils.getOwnCacheDirectory(context, Environment.getExternalStorageDirectory().getAbsolutePath() + "/.TattooEditor");
 
-			e.g.a.b.c_2 defaultOptions = new e.g.a.b.c_2.b_2().w(true).v(true).y(e.g.a.b.j.d_2.EXACTLY).z(false).t(Bitmap.Config.RGB_565).u();
+			DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY).resetViewBeforeLoading(false).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-			e.g.a.b.e_2 config = new e.g.a.b.e_2.b_2(context).u(defaultOptions).w(new e.g.a.a.b.c.c_2()).t();
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(defaultOptions).diskCacheFileNameGenerator(new Md5FileNameGenerator()).build();
 
-			instance = e.g.a.b.d_2.g();
+			instance = ImageLoader.getInstance();
 
-			instance.h(config);
+			instance.init(config);
 
 		} catch (Exception ex) {
 			// The retry repeats the setup without the first call in the try block, so a failure
 			// there alone still yields an instance.
 			try {
-				e.g.a.b.c_2 defaultOptions = new e.g.a.b.c_2.b_2().w(true).y(e.g.a.b.j.d_2.EXACTLY).v(true).z(false).t(Bitmap.Config.RGB_565).u();
+				DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(true).resetViewBeforeLoading(false).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-				e.g.a.b.e_2 config = new e.g.a.b.e_2.b_2(context).u(defaultOptions).w(new e.g.a.a.b.c.c_2()).t();
+				ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(defaultOptions).diskCacheFileNameGenerator(new Md5FileNameGenerator()).build();
 
-				instance = e.g.a.b.d_2.g();
+				instance = ImageLoader.getInstance();
 
-				instance.h(config);
+				instance.init(config);
 
 			} catch (Exception ae) {
 			}

@@ -2,8 +2,8 @@ package com.ixvovo.ads.analytics;
 
 import android.content.Context;
 
-import h.u.c.f_2;
-import h.u.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class to calculate days since the app was installed.
@@ -16,7 +16,7 @@ public final class AnalyticsHelper {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -24,7 +24,7 @@ public final class AnalyticsHelper {
          * get epoch time from when the app was installed, or the current time if it can't be read
          */
         private long getInstalledDate(Context context) {
-            h_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             long installed = 0;
             try {
                 installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
@@ -39,8 +39,8 @@ public final class AnalyticsHelper {
          * Return the number of days since the app was installed
          */
         public final int getDaysSinceInstall(Context context) {
-            h_2.f(context, "context");
-            h_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // 86400000 ms is one day, and long division truncates, so 129600000 ms (36 hours)
             // counts as 1 day. A clock set earlier than the install time gives a negative count.
             return (int) ((System.currentTimeMillis() - getInstalledDate(context)) / 86400000);

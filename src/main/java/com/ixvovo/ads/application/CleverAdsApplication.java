@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s;
-import androidx.lifecycle.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ixvovo.ads.open.AppOpenAdManager;
 import com.ixvovo.ads.open.OnShowAdCompleteListener;
@@ -15,17 +15,17 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import e.d.a.d.c_2;
-import e.d.a.d.d_2;
-import e.d.a.d.f_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Map;
 
 public class CleverAdsApplication extends Application implements Application.ActivityLifecycleCallbacks,
-        j_2 {
+        LifecycleObserver {
     private AppOpenAdManager appOpenAdManager;
     private Activity currentActivity;
-    private c_2 consentInformation;
+    private ConsentInformation consentInformation;
     private boolean checkedUserConsent;
 
     /**
@@ -57,7 +57,7 @@ public class CleverAdsApplication extends Application implements Application.Act
         // Must run before showAdIfAvailable or a foreground event, because both dereference
         // appOpenAdManager.
         appOpenAdManager = new AppOpenAdManager(this, openAdUnitId);
-        t.h().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
@@ -73,15 +73,15 @@ public class CleverAdsApplication extends Application implements Application.Act
             // Check for changes to ad consent.
             // Set tag for under age of consent. false means users are not under age
             // of consent.
-            consentInformation = f_2.a(this);
-            d_2 paramsForAdRequest = new d_2.a().b(false).a();
+            consentInformation = UserMessagingPlatform.getConsentInformation(this);
+            ConsentRequestParameters paramsForAdRequest = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
             consentInformation.requestConsentInfoUpdate(
                     currentActivity,
                     paramsForAdRequest,
                     () -> {
                         // The consent information state was updated.
                         Activity currentActivity = this.currentActivity;
-                        f_2.b(
+                        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                                 currentActivity,
                                 formError -> {
                                     if (consentInformation.canRequestAds()) {
@@ -123,7 +123,7 @@ public class CleverAdsApplication extends Application implements Application.Act
     public void onActivityDestroyed(Activity activity) {
     }
 
-    @s(g_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     protected void onMoveToForeground() {
         // No ad is shown until some activity has started.
         if (currentActivity != null) {

@@ -2,7 +2,7 @@ package com.ixvovo.ads.data;
 
 import com.ixvovo.ads.open.OnShowAdCompleteListener;
 
-import h.u.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdsSession {
 
@@ -18,7 +18,7 @@ public final class AdsSession {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

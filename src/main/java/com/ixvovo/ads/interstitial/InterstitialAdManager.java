@@ -15,8 +15,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import h.u.c.f_2;
-import h.u.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps at most one loaded interstitial and starts a new load after every load failure, show
@@ -32,8 +32,8 @@ public final class InterstitialAdManager {
     InterstitialAd mInterstitialAd;
 
     public InterstitialAdManager(Context context, String adUnitId) {
-        h_2.f(context, "context");
-        h_2.f(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         this.context = context;
         this.adUnitId = adUnitId;
         // Loading starts at construction so an ad may already be ready by the first showAd call.
@@ -42,13 +42,13 @@ public final class InterstitialAdManager {
 
     final void loadAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        h_2.e(adRequest, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
         InterstitialAd.load(context, this.adUnitId,
                 adRequest, new InterstitialAdLoadCallback() {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError p0) {
-                        h_2.f(p0, "p0");
+                        Intrinsics.checkNotNullParameter(p0, "p0");
                         super.onAdFailedToLoad(p0);
                         mInterstitialAd = null;
                         // Retries at once, with no delay and no retry cap.
@@ -57,15 +57,15 @@ public final class InterstitialAdManager {
 
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        h_2.f(ad, "ad");
+                        Intrinsics.checkNotNullParameter(ad, "ad");
                         super.onAdLoaded(ad);
                         CleverAdsAnalytics.Companion.log("interstitial_loaded", context);
                         mInterstitialAd = ad;
                         InterstitialAd adForPaidEvent = mInterstitialAd;
                         if (adForPaidEvent != null) {
                             adForPaidEvent.setOnPaidEventListener(value -> {
-                                h_2.f(InterstitialAdManager.this, "this$0");
-                                h_2.f(value, "it");
+                                Intrinsics.checkNotNullParameter(InterstitialAdManager.this, "this$0");
+                                Intrinsics.checkNotNullParameter(value, "it");
                                 CleverAdsAnalytics.Companion
                                         .paidImpressionEvent(
                                                 value,
@@ -89,7 +89,7 @@ public final class InterstitialAdManager {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError p0) {
-                                    h_2.f(p0, "p0");
+                                    Intrinsics.checkNotNullParameter(p0, "p0");
                                     super.onAdFailedToShowFullScreenContent(p0);
                                     mInterstitialAd = null;
                                     loadAd();
@@ -113,8 +113,8 @@ public final class InterstitialAdManager {
     }
 
     public final void showAd(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
-        h_2.f(activity, "activity");
-        h_2.f(onShowAdCompleteListener, "onShowAdCompleteListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onShowAdCompleteListener, "onShowAdCompleteListener");
         // Stored before the branch, so the listener is recorded even on the fallback path, which
         // never calls it here.
         AdsSession.Companion.setOnShowAdCompleteListener(onShowAdCompleteListener);
@@ -141,7 +141,7 @@ public final class InterstitialAdManager {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError p0) {
-                    h_2.f(p0, "p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     super.onAdFailedToShowFullScreenContent(p0);
                     mInterstitialAd = null;
                     onShowAdCompleteListener.onShowAdComplete();
@@ -159,7 +159,7 @@ public final class InterstitialAdManager {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

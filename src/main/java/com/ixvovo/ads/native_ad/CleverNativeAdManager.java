@@ -5,11 +5,12 @@ import android.graphics.drawable.Drawable;
 
 import com.ixvovo.ads.presentation.entity.CleverApplication;
 
-import e.d.c.f_2;
+import com.google.gson.Gson;
 
-import h.p.b_2;
-import h.u.c.h_2;
-import h.v.c_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,13 +31,13 @@ public final class CleverNativeAdManager {
         private Companion() {
         }
 
-        public Companion(h.u.c.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public CleverNativeAdManager(Context context) {
-        h_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -45,20 +46,20 @@ public final class CleverNativeAdManager {
     private CleverApplication getAd() throws IOException {
         // A missing or unreadable asset propagates as an IOException out of cleverNativeAd.
         InputStream inputStream = context.getAssets().open(APPLICATIONS_JSON);
-        h_2.e(inputStream, "context.assets.open(APPLICATIONS_JSON)");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "context.assets.open(APPLICATIONS_JSON)");
         InputStreamReader insReader = new InputStreamReader(inputStream);
-        CleverApplication[] applications = (new f_2()).j(insReader, CleverApplication[].class);
-        h_2.e(applications, "Gson().fromJson(reader, Array<CleverApplication>::class.java)");
+        CleverApplication[] applications = (new Gson()).fromJson(insReader, CleverApplication[].class);
+        Intrinsics.checkNotNullExpressionValue(applications, "Gson().fromJson(reader, Array<CleverApplication>::class.java)");
         // Entries are filtered into a fresh list, so the parsed array is left untouched.
-        Iterable nonNullApplications = b_2.p(applications, new ArrayList());
+        Iterable nonNullApplications = ArraysKt.filterNotNullTo(applications, new ArrayList());
         Collection otherApplications = new ArrayList();
         // Skip the entry that advertises the host app itself
         for (Object element : nonNullApplications) {
-            if (!h_2.a(((CleverApplication) element).getAppId(), context.getPackageName())) {
+            if (!Intrinsics.areEqual(((CleverApplication) element).getAppId(), context.getPackageName())) {
                 otherApplications.add(element);
             }
         }
-        return (CleverApplication) h.p.h_2.n(otherApplications, c_2.b);
+        return (CleverApplication) CollectionsKt.random(otherApplications, Random.Default);
     }
 
     private Drawable getAssetDrawable(String imageName) {
@@ -67,7 +68,7 @@ public final class CleverNativeAdManager {
         Drawable drawable = null;
         try {
             InputStream inputStream = context.getAssets().open(imageName);
-            h_2.e(inputStream, "context.assets.open(imageName)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "context.assets.open(imageName)");
             drawable = Drawable.createFromStream(inputStream, null);
         } catch (IOException ignored) {
         }
@@ -84,9 +85,7 @@ public final class CleverNativeAdManager {
                 ad.getName(),
                 null,
                 ad.getDescription(),
-                ad.getAppId(),
-                8,
-                null
+                ad.getAppId()
         );
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import h.u.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -23,8 +23,8 @@ public final class AppOpenAdManager {
     private final String adUnitId;
 
     public AppOpenAdManager(Context context, String adUnitId) {
-        h_2.f(context, "context");
-        h_2.f(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         this.context = context;
         this.adUnitId = adUnitId;
     }
@@ -45,13 +45,13 @@ public final class AppOpenAdManager {
         if (!isLoadingAd && !isAdAvailable()) {
             isLoadingAd = true;
             AdRequest request = new AdRequest.Builder().build();
-            h_2.e(request, "Builder().build()");
+            Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
             AppOpenAd.load(context, adUnitId, request,
                     1, new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError p0) {
-                            h_2.f(p0, "p0");
+                            Intrinsics.checkNotNullParameter(p0, "p0");
                             super.onAdFailedToLoad(p0);
                             // Clearing the flag lets a later showAd call retry. A failure itself
                             // starts no reload.
@@ -60,15 +60,15 @@ public final class AppOpenAdManager {
 
                         @Override
                         public void onAdLoaded(AppOpenAd p0) {
-                            h_2.f(p0, "p0");
+                            Intrinsics.checkNotNullParameter(p0, "p0");
                             super.onAdLoaded(p0);
                             CleverAdsAnalytics.Companion.log("interstitial_loaded", context);
                             appOpenAd = p0;
                             AppOpenAd appOpenAd2 = appOpenAd;
                             if (appOpenAd2 != null) {
                                 appOpenAd2.setOnPaidEventListener(value -> {
-                                    h_2.f(AppOpenAdManager.this, "this$0");
-                                    h_2.f(value, "it");
+                                    Intrinsics.checkNotNullParameter(AppOpenAdManager.this, "this$0");
+                                    Intrinsics.checkNotNullParameter(value, "it");
                                 });
                             }
                             isLoadingAd = false;
@@ -92,7 +92,7 @@ public final class AppOpenAdManager {
     }
 
     public final void showAd$clever_ads_release(Activity activity) {
-        h_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Same as the two-argument form, but with a listener that does nothing.
         showAd$clever_ads_release(activity, new OnShowAdCompleteListener() {
             @Override
@@ -106,8 +106,8 @@ public final class AppOpenAdManager {
             Activity activity,
             OnShowAdCompleteListener onShowAdCompleteListener
     ) {
-        h_2.f(activity, "activity");
-        h_2.f(onShowAdCompleteListener, "onShowAdCompleteListener");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onShowAdCompleteListener, "onShowAdCompleteListener");
         // A call made while an ad is on screen is ignored, and its listener is never called.
         if (isShowingAd) {
             return;
@@ -134,7 +134,7 @@ public final class AppOpenAdManager {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError p0) {
-                    h_2.f(p0, "p0");
+                    Intrinsics.checkNotNullParameter(p0, "p0");
                     super.onAdFailedToShowFullScreenContent(p0);
                     appOpenAd = null;
                     isShowingAd = false;

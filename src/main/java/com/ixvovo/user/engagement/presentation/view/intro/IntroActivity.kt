@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.ixvovo.user.engagement.presentation.model.IntroScreen
 import com.ixvovo.user.engagement.presentation.view.intro.b.IntroScreenAdapter
 import com.ixvovo.user.engagement.DrawableIds
@@ -72,7 +72,7 @@ class IntroActivity: AppCompatActivity() {
             false
         )
 
-        val snapHelper: SnapHelper = j_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         findViewById<RecyclerView>(ViewIds.recyclerView)?.apply {
             this.layoutManager = layoutManager
         }
@@ -247,14 +247,14 @@ class IntroActivity: AppCompatActivity() {
             setOnClickListener {
                 val recyclerView = this@IntroActivity.findViewById<RecyclerView>(ViewIds.recyclerView)
                 val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
-                var currentPosition = layoutManager.Z1()
+                var currentPosition = layoutManager.findFirstVisibleItemPosition()
 
                 // The position only advances when not already on the last page; controls are
                 // updated right away with the target position instead of waiting for the scroll to
                 // settle. For example, with 3 screens on page 1, it scrolls to 2 and shows the
                 // last-page controls.
                 if (currentPosition < introAdapter.itemCount - 1) {
-                    recyclerView?.g1(++currentPosition)
+                    recyclerView?.smoothScrollToPosition(++currentPosition)
                 }
 
                 updateControls(currentPosition)
@@ -265,10 +265,10 @@ class IntroActivity: AppCompatActivity() {
             setOnClickListener {
                 val recyclerView = this@IntroActivity.findViewById<RecyclerView>(ViewIds.recyclerView)
                 val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
-                var currentPosition = layoutManager.Z1()
+                var currentPosition = layoutManager.findFirstVisibleItemPosition()
 
                 if (currentPosition > 0) {
-                    recyclerView?.g1(--currentPosition)
+                    recyclerView?.smoothScrollToPosition(--currentPosition)
                 }
 
                 updateControls(currentPosition)
@@ -276,14 +276,14 @@ class IntroActivity: AppCompatActivity() {
         }
 
         findViewById<RecyclerView>(ViewIds.recyclerView)?.apply {
-            k(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // Fires on every scroll step, including manual swipes, so the controls follow
                 // whichever page is first visible.
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager =
                         this@IntroActivity.findViewById<RecyclerView>(ViewIds.recyclerView)?.layoutManager as LinearLayoutManager
-                    updateControls(layoutManager.Z1())
+                    updateControls(layoutManager.findFirstVisibleItemPosition())
                 }
             })
         }
@@ -319,7 +319,7 @@ class IntroActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.intro)
-        supportActionBar?.k()
+        supportActionBar?.hide()
         val screens = intent.getSerializableExtra("screensIntent") as ArrayList<IntroScreen>?
         presenter = IntroConfigs.config.navigator
         // Throws if the intent carries no "screensIntent" list, so the caller must always supply
