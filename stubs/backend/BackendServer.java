@@ -153,11 +153,8 @@ public class BackendServer {
         if (!hasApiKey(exchange, form)) {
             return;
         }
-        String token = form.get("device_token");
-        if (token == null) {
-            send(exchange, 400, "application/json", json("0", "device_token required", "").getBytes(StandardCharsets.UTF_8));
-            return;
-        }
+        // A device without an Android ID sends no device_token: it is recorded as empty.
+        String token = form.getOrDefault("device_token", "");
         Map<String, String> record = new LinkedHashMap<>();
         record.put("device_type", form.getOrDefault("device_type", ""));
         record.put("device_token", token);

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -127,12 +126,9 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
                     try {
                         Intent share = new Intent(Intent.ACTION_SEND);
 
-                        // A file:// URI can't leave the app from Android 7, so the image goes out
-                        // through the app's FileProvider with a read grant.
-                        Uri uri = FileProvider.getUriForFile(getActivity2(), "tatoo.tattoo.design.provider", file);
+                        Uri uri = Uri.fromFile(file);
 
                         share.setType("image/*");
-                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         share.putExtra(Intent.EXTRA_STREAM, uri);
                         startActivity(Intent.createChooser(share, "Share Image"));
                     } catch (Exception e) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts an activity of the manifest in Robolectric as `am start`
- * would (by default the launcher, SplashActivity), with the backend stand-in on 127.0.0.1, follows
+ * would (by default the launcher, SplashActivity; -DlaterRun=true as on a run after the first), with the backend stand-in on 127.0.0.1, follows
  * the activities it starts, then prints the one showing with its texts and saves a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +35,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        backend.BackendServer.startForApp();
+        System.setProperty("backend.url", backend.BackendServer.start(0, "stubs/backend/images").url());
         String name = System.getProperty("activity", "");
+        if (Boolean.getBoolean("laterRun")) {
+            // As after a first run: onboarding has been shown once.
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                    .edit().putBoolean("open_intro_screen", false).commit();
+        }
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("tatoo.tattoo.design")
                 : new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName("tatoo.tattoo.design", name));
@@ -45,6 +51,10 @@ public class StartApp {
             activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("Started outside the app: " + intent);
+                intent = null;
+            }
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Showing: " + activity.getClass().getName());
