@@ -60,8 +60,6 @@ public final class CleverInterstitial extends AppCompatActivity {
         setLayout();
 
         viewModel = ViewModelProviders.of(this).get(CleverInterstitialViewModel.class);
-
-        CleverAdsAnalytics.Companion.cleverInterstitialDisplayed(this, appId);
     }
 
     private void setLayout() {
@@ -109,6 +107,7 @@ public final class CleverInterstitial extends AppCompatActivity {
 
         // Used later in the Play Store link and the click analytics.
         appId = offer.getAppId();
+        CleverAdsAnalytics.Companion.cleverInterstitialDisplayed(this, appId);
 
         binding.textViewTitle.setText(offer.getName());
         binding.textViewPromo.setText(offer.getDescription());

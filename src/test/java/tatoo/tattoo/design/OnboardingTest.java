@@ -1,0 +1,88 @@
+package tatoo.tattoo.design;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.app.tattto.MainActivity;
+import com.app.tattto.SplashActivity;
+import com.app.tattto.util.AdPrefs;
+import com.ixvovo.user.engagement.presentation.view.intro.IntroActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: the onboarding the splash starts: paging, last-page panel, continue -> billing flow, close -> main. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    @Before
+    public void reset() {
+        BillingClient.clearTestPurchases();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void tap(IntroActivity intro, int id) {
+        intro.findViewById(id).performClick();
+        idle();
+    }
+
+    private static boolean shown(IntroActivity intro, int id) {
+        return intro.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void pagesContinueAndClose() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent started = shadowOf(splash).getNextStartedActivity();
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class, started).setup();
+        IntroActivity intro = controller.get();
+        idle();
+
+        // 2 basic pages + testimonials + benefits.
+        assertFalse(shown(intro, R.id.engagement_previous));
+        assertFalse(shown(intro, R.id.engagement_bottom_panel));
+        tap(intro, R.id.engagement_next);
+        assertTrue(shown(intro, R.id.engagement_previous));
+        tap(intro, R.id.engagement_previous);
+        assertFalse(shown(intro, R.id.engagement_previous));
+        tap(intro, R.id.engagement_next);
+        tap(intro, R.id.engagement_next);
+        assertFalse(shown(intro, R.id.engagement_bottom_panel));
+        tap(intro, R.id.engagement_next);
+        assertTrue(shown(intro, R.id.engagement_bottom_panel));
+        assertTrue(shown(intro, R.id.engagement_close));
+        assertFalse(shown(intro, R.id.engagement_next));
+
+        tap(intro, R.id.engagement_continue);
+        assertEquals("offer-token-yearly-platinum-trial", BillingClient.getLastLaunchedOfferToken());
+        assertFalse("the flow buys nothing", AdPrefs.isAdFree(intro));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        tap(intro, R.id.engagement_close);
+        assertTrue(intro.isFinishing());
+        controller.pause().stop().destroy();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
