@@ -48,15 +48,15 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
             if (v == ideaLayout) {
                 shareApp();
             } else if (v == rateView) {
-                AppHelper.openMarket(getActivity2(), getPackageName());
+                AppHelper.openMarket(getActivity(), getPackageName());
                 return;
             } else if (v == myWorkLayout) {
-                Intent intent = new Intent(getActivity2(), MyWorkActivity.class);
+                Intent intent = new Intent(getActivity(), MyWorkActivity.class);
                 startActivity(intent);
                 return;
             } else if (v == startLayout) {
                 try {
-                    final Dialog dialog = new Dialog(getActivity2());
+                    final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_image_selation);
                     LinearLayout ll_txt_camera = (LinearLayout) dialog.findViewById(R.id.txt_camera);
@@ -76,7 +76,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
                             // The chooser dialog is dismissed first, so it closes whether the
                             // picker opens or a permission prompt appears.
                             dialog.dismiss();
-                            if (EasyPermissions.hasPermissions(getActivity2(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                            if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
                                 openCamera();
                             } else {
                                 // Without the permission this tap only asks for it.
@@ -90,7 +90,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            if (EasyPermissions.hasPermissions(getActivity2(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                            if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
                                 openGallery();
                             } else {
                                 requestStoragePermission();
@@ -105,27 +105,27 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
 
                 return;
             } else if (v == app1Layout) {
-                if (!AppHelper.isNetworkAvailable(getActivity2())) {
-                    AppHelper.showToast(getActivity2(), getString(R.string.connection_required));
+                if (!AppHelper.isNetworkAvailable(getActivity())) {
+                    AppHelper.showToast(getActivity(), getString(R.string.connection_required));
 
                 } else {
                     // The package comes from preferences and falls back to this app's own package,
                     // so with nothing stored the app's own store page opens.
-                    AppHelper.openMarket(getActivity2(), PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_APP_PACKAGE_1", getPackageName()));
+                    AppHelper.openMarket(getActivity(), PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_APP_PACKAGE_1", getPackageName()));
                 }
             } else if (v == app2Layout) {
-                if (!AppHelper.isNetworkAvailable(getActivity2())) {
-                    AppHelper.showToast(getActivity2(), getString(R.string.connection_required));
+                if (!AppHelper.isNetworkAvailable(getActivity())) {
+                    AppHelper.showToast(getActivity(), getString(R.string.connection_required));
 
                 } else {
-                    AppHelper.openMarket(getActivity2(), PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_APP_PACKAGE_2", getPackageName()));
+                    AppHelper.openMarket(getActivity(), PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_APP_PACKAGE_2", getPackageName()));
                 }
             } else if (v == app3Layout) {
-                if (!AppHelper.isNetworkAvailable(getActivity2())) {
-                    AppHelper.showToast(getActivity2(), getString(R.string.connection_required));
+                if (!AppHelper.isNetworkAvailable(getActivity())) {
+                    AppHelper.showToast(getActivity(), getString(R.string.connection_required));
 
                 } else {
-                    AppHelper.openMarket(getActivity2(), PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_APP_PACKAGE_3", getPackageName()));
+                    AppHelper.openMarket(getActivity(), PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_APP_PACKAGE_3", getPackageName()));
                 }
             }
         }
@@ -175,7 +175,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
                                 Logger.logDebug(TAG, "tmp_fileUri : " + tmp_imageUri.getPath());
                                 // If the Uri cannot be resolved to a path, new File(null) throws a
                                 // NullPointerException. The catch below then clears imagePath.
-                                String path = FileUtils.getPath(getActivity2(), tmp_imageUri);
+                                String path = FileUtils.getPath(getActivity(), tmp_imageUri);
                                 imageFile = new File(path);
                                 Logger.logDebug(TAG, "fileUri : " + imageFile.getAbsolutePath());
                                 setImageFromFile();
@@ -240,7 +240,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding the result lets EasyPermissions call onPermissionsGranted or
         // onPermissionsDenied.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity2());
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
     }
 
     /**
@@ -252,7 +252,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
             imagePath = imageFile.getAbsolutePath();
             openEditor();
         } else {
-            AppHelper.showToast(getActivity2(), getString(R.string.Picture_not_exist_in_memory_card));
+            AppHelper.showToast(getActivity(), getString(R.string.Picture_not_exist_in_memory_card));
         }
     }
 
@@ -260,26 +260,26 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
     private void registerDevice() {
         // Registration is attempted only when a network is available at creation, and is not
         // retried later.
-        if (AppHelper.isNetworkAvailable(getActivity2())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
             client.setTimeout(5 * 60 * 1000);
             client.post(ApiParams.backendUrl("http://device-api.example/webadmin/mainapp/api/api/device_registration/postdata/format/json"),
-                    ApiParams.buildFirstInstallParams(getActivity2()), new RequestTokenHandler());
+                    ApiParams.buildFirstInstallParams(getActivity()), new RequestTokenHandler());
         }
     }
 
     public void openCamera() {
-        getActivity2();
+        getActivity();
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The hosting activity must be a BaseActivity, because the capture path is kept there and
         // read back by loadCapturedImage.
-        BaseActivity context = (BaseActivity) getActivity2();
+        BaseActivity context = (BaseActivity) getActivity();
         // With no app able to handle ACTION_IMAGE_CAPTURE, nothing happens and no message is
         // shown.
         if (cameraIntent.resolveActivity(context.getPackageManager()) != null) {
             File photo = null;
             try {
-                photo = AppHelper.createTempImageFile(getActivity2());
+                photo = AppHelper.createTempImageFile(getActivity());
             } catch (Exception ex) {
                 AppHelper.showToast(context, getString(R.string.camera_pic_saving_error));
             }
@@ -300,9 +300,9 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
 
     private void requestStoragePermission() {
         try {
-            if (!EasyPermissions.hasPermissions(getActivity2(), Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
                 // The rationale string is shown when the user has denied the request before.
-                EasyPermissions.requestPermissions(getActivity2(), getString(R.string.permission_write), 1010, Manifest.permission.READ_MEDIA_IMAGES);
+                EasyPermissions.requestPermissions(getActivity(), getString(R.string.permission_write), 1010, Manifest.permission.READ_MEDIA_IMAGES);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -312,7 +312,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
     public void loadCapturedImage(Intent data) {
         // This local imagePath hides the field, which setImageFromFile assigns later. The data
         // intent is not read.
-        String imagePath = ((BaseActivity) getActivity2()).getCapturedImagePath();
+        String imagePath = ((BaseActivity) getActivity()).getCapturedImagePath();
         if (imagePath != null) {
             imageFile = new File(imagePath);
             setImageFromFile();
@@ -333,19 +333,19 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
 
         // A null, empty or whitespace-only path shows a toast instead of starting the editor.
         if (imagePath != null && imagePath.trim().length() > 0) {
-            Intent it = new Intent(getActivity2(), EditorActivity.class);
+            Intent it = new Intent(getActivity(), EditorActivity.class);
             Bundle b = new Bundle();
             b.putString("Imagepath", imagePath.toString());
             it.putExtras(b);
             startActivity(it);
         } else {
-            AppHelper.showToast(getActivity2(), "Select the image from camera or gallery");
+            AppHelper.showToast(getActivity(), "Select the image from camera or gallery");
         }
     }
 
     private void initViews() {
 
-        loadingDialog = new ProgressDialog(getActivity2());
+        loadingDialog = new ProgressDialog(getActivity());
         // The loading dialog cannot be dismissed by back or an outside touch.
         loadingDialog.setCancelable(false);
         loadingDialog.setTitle("Loading Ad");

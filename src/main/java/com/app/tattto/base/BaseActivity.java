@@ -1,5 +1,6 @@
 package com.app.tattto.base;
 
+import android.app.Activity;
 import android.net.Uri;
 
 /**
@@ -10,6 +11,10 @@ public class BaseActivity extends com.app.tattto.BaseActivity {
 
     private String capturedImagePath;
     private Uri capturedImageUri;
+
+    public Activity getActivity() {
+        return this;
+    }
 
     public String getCapturedImagePath() {
         return capturedImagePath;
