@@ -146,7 +146,7 @@ class PremiumFragment : Fragment(LayoutIds.dialogLayout) {
             "P4D" -> 4.toString()
             "P5D" -> 5.toString()
             "P6D" -> 6.toString()
-            "P4W" -> 14.toString()
+            "P4W" -> 28.toString()
             "P1W" -> 7.toString()
             else -> ""
         }

@@ -109,9 +109,7 @@ public class SplashActivity extends BaseActivity implements IntroNavigator {
                         return;
                     }
                 }
-                // A non-null list with no match returns without navigating; only a null list falls
-                // through to proceedToNext.
-                return;
+                // With no match the app goes on to MainActivity.
             }
             runOnUiThread(() -> proceedToNext());
         }

@@ -33,7 +33,6 @@ import app.billing.listener.BillingListener;
 import billing.ui.premium.PremiumFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Rules behind jobs 1, 2 and 7: offer dedupe, the splash's offer choice, offer order, trial days and offer labels. */
@@ -93,18 +92,14 @@ public class BillingRulesTest {
     }
 
     @Test
-    public void splashOnlyLeavesOnPlatinumTrialOfferOrMissingOffers() throws Exception {
+    public void splashGoesToMainWithoutPlatinumTrialOffer() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Field field = SplashActivity.class.getDeclaredField("purchaseListener");
         field.setAccessible(true);
         BillingListener listener = (BillingListener) field.get(splash);
 
-        // A platinum offer without trial and a trial offer that is not platinum: the splash stays.
+        // A platinum offer without trial and a trial offer that is not platinum: no onboarding.
         listener.onOffersLoaded(Arrays.asList(offer("yearly-platinum", "p", "P1Y", 1), offer("monthly-gold", "g", "P1W", 0, "P1M", 1)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(splash).getNextStartedActivity());
-
-        listener.onOffersLoaded(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }

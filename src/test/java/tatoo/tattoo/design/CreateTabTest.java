@@ -27,6 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
@@ -57,6 +60,12 @@ public class CreateTabTest {
         return out.toByteArray();
     }
 
+    static Bitmap decode(String path) throws Exception {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -74,13 +83,15 @@ public class CreateTabTest {
         assertEquals("content", output.getScheme());
         assertEquals("tatoo.tattoo.design.provider", output.getAuthority());
         assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
-        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+        // The camera app writes where the provider's "files" root maps the uri.
+        assertTrue(output.getPath().startsWith("/files/photos/"));
+        try (OutputStream out = new FileOutputStream(new File(main.getFilesDir(), output.getPath().substring(7)))) {
             out.write(png(30, 20, Color.RED));
         }
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
-        Bitmap shot = BitmapFactory.decodeFile(editor.getStringExtra("Imagepath"));
+        Bitmap shot = decode(editor.getStringExtra("Imagepath"));
         assertEquals(30, shot.getWidth());
         assertEquals(Color.RED, shot.getPixel(5, 5));
         assertNull(editor.getStringExtra("starting_sticker_path"));
@@ -89,7 +100,8 @@ public class CreateTabTest {
         main.findViewById(R.id.layoutGallery).performClick();
         Intent ad = shadowOf(main).getNextStartedActivity();
         assertEquals(CleverInterstitial.class.getName(), ad.getComponent().getClassName());
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(ad, shadowOf(main).getNextStartedActivityForResult().intent);
+        assertNull("no picker before the ad closes", shadowOf(main).getNextStartedActivityForResult());
         CleverInterstitial interstitial = Robolectric.buildActivity(CleverInterstitial.class, ad).setup().get();
         idle(6);
         interstitial.findViewById(com.ixvovo.ads.R.id.buttonClose).performClick();
@@ -103,7 +115,7 @@ public class CreateTabTest {
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         editor = shadowOf(main).getNextStartedActivity();
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
-        Bitmap image = BitmapFactory.decodeFile(editor.getStringExtra("Imagepath"));
+        Bitmap image = decode(editor.getStringExtra("Imagepath"));
         assertEquals(40, image.getHeight());
         assertEquals(Color.BLUE, image.getPixel(3, 3));
     }

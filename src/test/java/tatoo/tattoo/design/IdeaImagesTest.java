@@ -101,6 +101,11 @@ public class IdeaImagesTest {
         return offsets;
     }
 
+    private static Bitmap decode(File file) throws java.io.IOException {
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
     private static List<String> photos(ListAdapter adapter) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -145,8 +150,8 @@ public class IdeaImagesTest {
         viewer.findViewById(R.id.img_save).performClick();
         waitFor(() -> saved.length() > 0 && !viewer.progressDialog.isShowing());
         assertTrue("saved " + saved, saved.isFile());
-        Bitmap expected = BitmapFactory.decodeFile("stubs/backend/images/idea_03.png");
-        Bitmap actual = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap expected = decode(new File("stubs/backend/images/idea_03.png"));
+        Bitmap actual = decode(saved);
         assertEquals(expected.getWidth(), actual.getWidth());
         assertEquals(expected.getHeight(), actual.getHeight());
         assertEquals(expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2),

@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.billingclient.api.BillingClient;
 import com.app.tattto.MainActivity;
 import com.app.tattto.SplashActivity;
@@ -46,6 +49,11 @@ public class OnboardingTest {
         idle();
     }
 
+    private static int page(IntroActivity intro) {
+        RecyclerView pages = intro.findViewById(R.id.engagement_recycler);
+        return ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
     private static boolean shown(IntroActivity intro, int id) {
         return intro.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -63,13 +71,16 @@ public class OnboardingTest {
         assertFalse(shown(intro, R.id.engagement_previous));
         assertFalse(shown(intro, R.id.engagement_bottom_panel));
         tap(intro, R.id.engagement_next);
+        assertEquals(1, page(intro));
         assertTrue(shown(intro, R.id.engagement_previous));
         tap(intro, R.id.engagement_previous);
+        assertEquals(0, page(intro));
         assertFalse(shown(intro, R.id.engagement_previous));
         tap(intro, R.id.engagement_next);
         tap(intro, R.id.engagement_next);
         assertFalse(shown(intro, R.id.engagement_bottom_panel));
         tap(intro, R.id.engagement_next);
+        assertEquals(3, page(intro));
         assertTrue(shown(intro, R.id.engagement_bottom_panel));
         assertTrue(shown(intro, R.id.engagement_close));
         assertFalse(shown(intro, R.id.engagement_next));

@@ -2,6 +2,7 @@ package tatoo.tattoo.design;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import com.android.billingclient.api.BillingClient;
@@ -38,8 +39,10 @@ public class SplashTest {
 
     @Test
     public void firstRunShowsOnboardingOnceThenMainWithPurchaseSettingAdFree() throws Exception {
+        long created = SystemClock.uptimeMillis();
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        // setup() itself lets some time pass: wait until 2.9 s after creation.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 2900 - SystemClock.uptimeMillis()));
         assertNull("nothing before 3 s", shadowOf(first).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent intro = shadowOf(first).getNextStartedActivity();
