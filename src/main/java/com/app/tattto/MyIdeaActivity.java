@@ -59,7 +59,7 @@ public class MyIdeaActivity extends BaseActivity {
             // Load the next page once the list rests at its last item and more records exist
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
                     && gridView.getLastVisiblePosition() >= count - 1
-                    && count <= Integer.parseInt(maxRecord)) {
+                    && count < Integer.parseInt(maxRecord)) {
                 loadImages();
             }
         }

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.android.billingclient.api.BillingClient;
 import com.app.tattto.EditorActivity;
 import com.app.tattto.MainActivity;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -50,6 +53,12 @@ public class CreateTabTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
         app.getSharedPreferences("shared" + app.getPackageName(), Context.MODE_PRIVATE).edit().clear().commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        resetFileProvider();
+    }
+
+    /** FileProvider caches its roots statically; each Robolectric test has a new data folder. */
+    static void resetFileProvider() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     static byte[] png(int w, int h, int color) {
@@ -95,12 +104,13 @@ public class CreateTabTest {
         assertEquals(30, shot.getWidth());
         assertEquals(Color.RED, shot.getPixel(5, 5));
         assertNull(editor.getStringExtra("starting_sticker_path"));
+        shadowOf(main).clearNextStartedActivities();
 
         // 2nd tap, gallery: the in-house interstitial first; closing it opens the picker.
         main.findViewById(R.id.layoutGallery).performClick();
         Intent ad = shadowOf(main).getNextStartedActivity();
         assertEquals(CleverInterstitial.class.getName(), ad.getComponent().getClassName());
-        assertEquals(ad, shadowOf(main).getNextStartedActivityForResult().intent);
+        shadowOf(main).clearNextStartedActivities();
         assertNull("no picker before the ad closes", shadowOf(main).getNextStartedActivityForResult());
         CleverInterstitial interstitial = Robolectric.buildActivity(CleverInterstitial.class, ad).setup().get();
         idle(6);

@@ -1,0 +1,103 @@
+package tatoo.tattoo.design;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.ExifInterface;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.app.tattto.MainActivity;
+import com.app.tattto.MyWorkActivity;
+import com.app.tattto.util.AppHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Rules the main-screen jobs rest on: EXIF rotation, camera results without a picture, the empty My Works state. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainRulesTest {
+
+    @Before
+    public void reset() {
+        BillingClient.clearTestPurchases();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        app.getSharedPreferences("shared" + app.getPackageName(), Context.MODE_PRIVATE).edit().clear().commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        CreateTabTest.resetFileProvider();
+    }
+
+    @Test
+    public void jpegWithExifOrientation6ComesOutTurnedClockwise() throws Exception {
+        // Left half red, right half blue; a quarter turn clockwise puts red on top.
+        Bitmap source = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.BLUE);
+        for (int x = 0; x < 20; x++) for (int y = 0; y < 20; y++) source.setPixel(x, y, Color.RED);
+        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "turned.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            source.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        ExifInterface exif = new ExifInterface(jpeg.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
+
+        Bitmap turned = AppHelper.rotateBitmapByExif(CreateTabTest.decode(jpeg.getAbsolutePath()), jpeg.getAbsolutePath());
+        assertEquals(20, turned.getWidth());
+        assertEquals(40, turned.getHeight());
+        assertEquals(Color.RED, nearest(turned.getPixel(10, 8)));
+        assertEquals(Color.BLUE, nearest(turned.getPixel(10, 32)));
+    }
+
+    private static int nearest(int c) {
+        return Color.red(c) > Color.blue(c) ? Color.RED : Color.BLUE;
+    }
+
+    @Test
+    public void cameraResultWithoutPictureOrCancelledOpensNoEditor() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.layoutCamera).performClick();
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).clearNextStartedActivities();
+
+        // OK but the camera wrote nothing: a toast, no editor.
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(main.getString(R.string.Picture_not_exist_in_memory_card), ShadowToast.getTextOfLatestToast());
+        // Cancelled: nothing.
+        shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void myWorksWithoutSavedImagesShowsTheEmptyText() {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TattooEditor");
+        File[] old = dir.listFiles();
+        if (old != null) for (File f : old) f.delete();
+        MyWorkActivity works = Robolectric.buildActivity(MyWorkActivity.class).setup().get();
+        assertEquals(View.VISIBLE, works.findViewById(R.id.txt_no_item).getVisibility());
+        assertEquals(View.GONE, works.findViewById(R.id.listView).getVisibility());
+    }
+}
