@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,12 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
 
-    private static final File SAVED = new File(
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TattooEditor");
-
     @Before
     public void reset() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         BillingClient.clearTestPurchases();
         Context app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
@@ -127,7 +124,8 @@ public class EditorTest {
     }
 
     private static File[] savedPngs() {
-        File[] files = SAVED.listFiles((d, name) -> name.endsWith(".png"));
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TattooEditor")
+                .listFiles((d, name) -> name.toLowerCase().endsWith(".png"));
         return files == null ? new File[0] : files;
     }
 
@@ -147,6 +145,7 @@ public class EditorTest {
         assertEquals(StickerListActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("image", "assets://oldschool/anchor.png"));
+        shadowOf(editor).clearNextStartedActivities();
         ViewGroup saveFrame = editor.findViewById(R.id.save_frame);
         waitFor(() -> saveFrame.getChildCount() == 2);
         assertTrue(saveFrame.getChildAt(1) instanceof StickerView);
@@ -230,6 +229,7 @@ public class EditorTest {
         save.performClick();
         assertStarted(editor, null);
         assertEquals(1, likeDialogs());
-        waitFor(() -> savedPngs().length >= 1);
+        // Each save's task ends with its toast.
+        waitFor(() -> ShadowToast.shownToastCount() == 5);
     }
 }
