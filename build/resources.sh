@@ -8,7 +8,7 @@ GEN=$T/generated-sources/r
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes $GEN $T/aar
 # Dependents first: the first res/ that defines a resource wins.
-ORDER="material appcompat-1 appcompat-resources easypermissions circleindicator library play-services-basement
+ORDER="material appcompat-1 appcompat-resources easypermissions circleindicator library review core-common play-services-tasks play-services-basement
 fragment activity viewpager2 recyclerview coordinatorlayout drawerlayout transition cardview vectordrawable-animated
 vectordrawable customview viewpager loader cursoradapter core-1 lifecycle savedstate versionedparcelable"
 unpack() { # aar, classes dir

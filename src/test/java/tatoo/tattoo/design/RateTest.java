@@ -58,6 +58,7 @@ public class RateTest {
         assertTrue(rate instanceof RateDialog && rate.isShowing());
         while (shadowOf(main).getNextStartedActivity() != null) { }
         rate.findViewById(R.id.layoutRateNow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertNotNull("review unavailable: store page opens", store);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
