@@ -2,9 +2,7 @@ package tatoo.tattoo.design;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.app.tattto.MainActivity;
 import com.app.tattto.SplashActivity;
@@ -42,8 +40,7 @@ public class BillingRulesTest {
 
     @Before
     public void reset() {
-        BillingClient.clearTestPurchases();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        AppState.clear();
         locale = Locale.getDefault();
         Locale.setDefault(Locale.US);
     }

@@ -2,19 +2,16 @@ package tatoo.tattoo.design;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.android.billingclient.api.BillingClient;
 import com.app.tattto.EditorActivity;
 import com.app.tattto.MainActivity;
 import com.ixvovo.ads.presentation.interstitial.CleverInterstitial;
@@ -48,10 +45,7 @@ public class CreateTabTest {
 
     @Before
     public void reset() {
-        BillingClient.clearTestPurchases();
-        Context app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
-        app.getSharedPreferences("shared" + app.getPackageName(), Context.MODE_PRIVATE).edit().clear().commit();
+        AppState.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         resetFileProvider();
     }

@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.billingclient.api.BillingClient;
 import com.app.tattto.EditorActivity;
 import com.app.tattto.MyWorkActivity;
 import com.app.tattto.StickerListActivity;
@@ -56,10 +55,7 @@ public class EditorTest {
 
     @Before
     public void reset() {
-        BillingClient.clearTestPurchases();
-        Context app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
-        app.getSharedPreferences("shared" + app.getPackageName(), Context.MODE_PRIVATE).edit().clear().commit();
+        AppState.clear();
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
     }
 

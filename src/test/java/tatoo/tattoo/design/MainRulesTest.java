@@ -2,17 +2,14 @@ package tatoo.tattoo.design;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 
-import com.android.billingclient.api.BillingClient;
 import com.app.tattto.MainActivity;
 import com.app.tattto.MyWorkActivity;
 import com.app.tattto.util.AppHelper;
@@ -41,10 +38,7 @@ public class MainRulesTest {
 
     @Before
     public void reset() {
-        BillingClient.clearTestPurchases();
-        Context app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
-        app.getSharedPreferences("shared" + app.getPackageName(), Context.MODE_PRIVATE).edit().clear().commit();
+        AppState.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         CreateTabTest.resetFileProvider();
     }

@@ -1,10 +1,8 @@
 package tatoo.tattoo.design;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.billingclient.api.BillingClient;
 import com.app.tattto.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixvovo.ads.exit.view.CleverAdsExitDialog;
@@ -44,10 +41,7 @@ public class MainScreenTest {
 
     @Before
     public void reset() {
-        BillingClient.clearTestPurchases();
-        Context app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
-        app.getSharedPreferences("shared" + app.getPackageName(), Context.MODE_PRIVATE).edit().clear().commit();
+        AppState.clear();
     }
 
     private static MainActivity open() {

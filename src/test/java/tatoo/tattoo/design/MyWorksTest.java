@@ -1,19 +1,16 @@
 package tatoo.tattoo.design;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.GridView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.billingclient.api.BillingClient;
 import com.app.tattto.MainActivity;
 import com.app.tattto.MyWorkActivity;
 import com.app.tattto.MyWorkViewActivity;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,10 +44,7 @@ public class MyWorksTest {
 
     @Before
     public void reset() throws Exception {
-        BillingClient.clearTestPurchases();
-        Context app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
-        app.getSharedPreferences("shared" + app.getPackageName(), Context.MODE_PRIVATE).edit().clear().commit();
+        AppState.clear();
         dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TattooEditor");
         dir.mkdirs();
         for (String name : new String[]{"IMG_1.PNG", "IMG_2.PNG"}) {

@@ -1,7 +1,6 @@
 package tatoo.tattoo.design;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -31,8 +29,7 @@ public class PremiumTest {
 
     @Before
     public void reset() {
-        BillingClient.clearTestPurchases();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        AppState.clear();
     }
 
     private static void idle() {
