@@ -24,8 +24,8 @@ import java.util.ArrayList;
 public final class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.BenefitViewHolder> {
 
     /**
-     * The caller's list is stored by reference, so the header inserted below also lands in the
-     * caller's list, and each benefit sits one index later.
+     * A copy of the caller's list with the header inserted at 0, so the caller's list is never
+     * changed and each benefit sits one index later here.
      */
     private ArrayList<Benefit> benefits;
     private final Activity activity;
@@ -35,7 +35,7 @@ public final class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Be
      * @param activity - activity used to load the icons
      */
     public BenefitAdapter(ArrayList<Benefit> benefits, Activity activity) {
-        this.benefits = benefits;
+        this.benefits = new ArrayList<>(benefits);
         this.activity = activity;
         // header row shown above the benefits
         this.benefits.add(0, new Benefit("", false, false, true));
@@ -43,7 +43,7 @@ public final class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Be
 
     @Override
     public void onBindViewHolder(BenefitViewHolder holder, int position) {
-        // Position 0 is the header row. Positions 1..n hold the caller's benefits 0..n-1.
+        // Position 0 is the header row. Positions 1..n hold the given benefits 0..n-1.
         holder.bind(benefits.get(position));
     }
 

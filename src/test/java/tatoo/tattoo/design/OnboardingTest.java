@@ -82,6 +82,16 @@ public class OnboardingTest {
         assertTrue(shown(intro, R.id.engagement_close));
         assertFalse(shown(intro, R.id.engagement_next));
 
+        // Back and forth rebinds the benefits page: still one header above the five benefits.
+        tap(intro, R.id.engagement_previous);
+        tap(intro, R.id.engagement_previous);
+        tap(intro, R.id.engagement_next);
+        tap(intro, R.id.engagement_next);
+        assertEquals(3, page(intro));
+        RecyclerView pages = intro.findViewById(R.id.engagement_recycler);
+        RecyclerView benefits = pages.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.engagement_list);
+        assertEquals(6, benefits.getAdapter().getItemCount());
+
         tap(intro, R.id.engagement_continue);
         assertEquals("offer-token-yearly-platinum-trial", BillingClient.getLastLaunchedOfferToken());
         assertFalse("the flow buys nothing", AdPrefs.isAdFree(intro));

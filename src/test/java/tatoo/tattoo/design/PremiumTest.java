@@ -73,5 +73,13 @@ public class PremiumTest {
         assertEquals("You are using the free version",
                 ((TextView) main.findViewById(R.id.billing_status_text)).getText().toString());
         assertFalse(AdPrefs.isAdFree(main));
+
+        // A revisit builds the benefit list again: still one header above the five benefits.
+        assertEquals(6, ((RecyclerView) main.findViewById(R.id.billing_benefit_list)).getAdapter().getItemCount());
+        main.findViewById(R.id.menuCreateTattoo).performClick();
+        idle();
+        main.findViewById(R.id.menuStore).performClick();
+        idle();
+        assertEquals(6, ((RecyclerView) main.findViewById(R.id.billing_benefit_list)).getAdapter().getItemCount());
     }
 }

@@ -29,14 +29,14 @@ public final class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Be
   private final Activity activity;
 
   /**
-   * The list is kept by reference, not copied: the header is inserted into the caller's own list,
-   * so it must be mutable. Item count is one more than the benefits passed in.
+   * The list is copied and the header is inserted into the copy, so the caller's list is never
+   * changed. Item count is one more than the benefits passed in.
    */
   public BenefitAdapter(ArrayList<Benefit> benefits, Activity activity) {
     super();
     Intrinsics.checkNotNullParameter(benefits, "benefits");
     Intrinsics.checkNotNullParameter(activity, "activity");
-    this.benefits = benefits;
+    this.benefits = new ArrayList<>(benefits);
     this.activity = activity;
     // Header row showing the "basic" / "pro" column titles
     this.benefits.add(0, new Benefit("", false, false, true));
