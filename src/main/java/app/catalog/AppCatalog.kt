@@ -54,10 +54,11 @@ class AppCatalog {
         // Reads the bundled catalog, leaving out the running app itself.
         private fun loadApplications(context: Context): ArrayList<App>{
             val inputStream= context.assets.open("applications.json")
-            val reader = InputStreamReader(inputStream)
-            // Every later query reads this cached list, so an app matching currentApp never
-            // appears in either category.
-            allApps=Gson().fromJson(reader,Array<App>::class.java).toCollection(ArrayList()).filter { it.appId!= currentApp } as ArrayList<App>
+            InputStreamReader(inputStream).use { reader ->
+                // Every later query reads this cached list, so an app matching currentApp never
+                // appears in either category.
+                allApps=Gson().fromJson(reader,Array<App>::class.java).toCollection(ArrayList()).filter { it.appId!= currentApp } as ArrayList<App>
+            }
             return allApps!!
         }
 

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.app.tattto.base.BaseActivity;
 import com.app.tattto.util.ApiParams;
 import com.app.tattto.util.AppHelper;
@@ -173,11 +175,11 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
                             if (data.getData() != null) {
                                 Uri tmp_imageUri = data.getData();
                                 Logger.logDebug(TAG, "tmp_fileUri : " + tmp_imageUri.getPath());
-                                // If the Uri cannot be resolved to a path, new File(null) throws a
-                                // NullPointerException. The catch below then clears imagePath.
+                                // If the Uri cannot be resolved to a path, imageFile is null and
+                                // setImageFromFile shows its toast.
                                 String path = FileUtils.getPath(getActivity(), tmp_imageUri);
-                                imageFile = new File(path);
-                                Logger.logDebug(TAG, "fileUri : " + imageFile.getAbsolutePath());
+                                imageFile = path == null ? null : new File(path);
+                                Logger.logDebug(TAG, "fileUri : " + path);
                                 setImageFromFile();
                             }
                         }
@@ -285,13 +287,14 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
             }
 
             if (photo != null) {
-                Uri uri = Uri.fromFile(photo);
+                Uri uri = FileProvider.getUriForFile(context, "tatoo.tattoo.design.provider", photo);
                 // The target path is saved before launching. When EXTRA_OUTPUT is given, the
                 // camera's result intent need not carry the image, so this saved path is the only
                 // way to find it.
                 context.setCapturedImageUri(uri);
-                context.setCapturedImagePath(uri.getPath());
+                context.setCapturedImagePath(photo.getAbsolutePath());
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, context.getCapturedImageUri());
+                cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 cameraIntent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 startActivityForResult(cameraIntent, 36552);
             }

@@ -18,6 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
+
 import app.rateapp.RateAppHelper;
 
 import com.app.tattto.adapter.EffectAdapter;
@@ -168,7 +170,9 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             promoHelper.showIfNeeded();
         } else {
             if (!AdPrefs.isAdFree(this)) {
-                interstitialAd.showAd(this, this::showSavedToast);
+                // saveImage shows the saved toast once the file is written, so closing the ad
+                // adds none.
+                interstitialAd.showAd(this, () -> { });
             }
         }
     }
@@ -184,6 +188,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             EffectItem item = new EffectItem("" + n, array.getResourceId(n, -1));
             effectItems.add(item);
         }
+        array.recycle();
         effectAdapter.setEffects(effectItems);
     }
 
@@ -455,7 +460,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                 File file = new File(savedPath);
                 AppHelper.scanFile(getActivity2(), file);
 
-                AppHelper.showToast(getActivity2(), "Image saved successfully.");
+                showSavedToast();
             }
 
         } catch (Exception e) {
@@ -504,7 +509,8 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/*");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "Download App(Free):  http://play.google.com/store/apps/details?id=" + getPackageName());
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + savedPath));
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity2(), "tatoo.tattoo.design.provider", new File(savedPath)));
+            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Logger.logError("", "file://" + imagePath);
             startActivity(Intent.createChooser(sharingIntent, "Share Support Image"));
 
@@ -530,8 +536,8 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
         protected Boolean doInBackground(Integer... arg0) {
             Bitmap temp = null;
             temp = EditorActivity.this.renderComposite();
-            // Success needs a non-null bitmap with bytes. onPostExecute runs the action whatever
-            // this returns.
+            // Success needs a non-null bitmap with bytes. onPostExecute runs the action only on
+            // success.
             if (temp != null && temp.getByteCount() > 0) {
                 Logger.logError("ProcessImageTask", "doInBackground=true");
                 return true;
@@ -553,6 +559,9 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
         protected void onPostExecute(Boolean result) {
             Logger.logError("ProcessImageTask", "onPostExecute");
             loader.dismiss();
+            if (!result) {
+                return;
+            }
             switch (action) {
                 case 1:
                     saveImage();

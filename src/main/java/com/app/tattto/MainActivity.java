@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void requestStoragePermission() {
-        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
         if (result != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                     this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1010);

@@ -3,16 +3,18 @@ package com.app.tattto;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.app.tattto.util.AppHelper;
 import com.app.tattto.util.Logger;
 import com.ixvovo.ads.R;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -108,8 +110,9 @@ public class MyIdeaViewActivity extends BaseActivity {
             try {
                 // Any network or decode failure leaves the result null, which shows the
                 // "Downloading failed" toast.
-                InputStream stream = new URL(url).openStream();
-                mIcon = BitmapFactory.decodeStream(stream);
+                try (InputStream stream = new URL(url).openStream()) {
+                    mIcon = BitmapFactory.decodeStream(stream);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -132,7 +135,8 @@ public class MyIdeaViewActivity extends BaseActivity {
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/*");
                             share.putExtra(Intent.EXTRA_TEXT, "Tattoo Editor:");
-                            share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + path));
+                            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity2(), "tatoo.tattoo.design.provider", new File(path)));
+                            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Logger.logError("", "file://" + path);
 
                             startActivity(Intent.createChooser(share, "Share Image"));
@@ -144,6 +148,7 @@ public class MyIdeaViewActivity extends BaseActivity {
                     }
                 } else {
                     AppHelper.showToast(getActivity2(), "Downloading failed");
+                    progressDialog.dismiss();
                 }
 
             } catch (Exception e) {

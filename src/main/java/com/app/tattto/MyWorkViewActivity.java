@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -126,10 +127,11 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
                     try {
                         Intent share = new Intent(Intent.ACTION_SEND);
 
-                        Uri uri = Uri.fromFile(file);
+                        Uri uri = FileProvider.getUriForFile(getActivity2(), "tatoo.tattoo.design.provider", file);
 
                         share.setType("image/*");
                         share.putExtra(Intent.EXTRA_STREAM, uri);
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(share, "Share Image"));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity implements IntroNavigator {
     private BillingManager billingManager;
     private ProductDetails billingClient;
     private ProductDetails.SubscriptionOfferDetails selectedSubscription;
+    private final Handler navigationHandler = new Handler();
 
     private void proceedToNext() {
         // "open_intro_screen" defaults to true and showOnboarding sets it to false, so onboarding
@@ -155,7 +156,14 @@ public class SplashActivity extends BaseActivity implements IntroNavigator {
 
     private void scheduleNavigation() {
         // 3000 ms, while the splash fade lasts 1000 ms.
-        new Handler().postDelayed(() -> checkAdAndNavigate(), 3000L);
+        navigationHandler.postDelayed(() -> checkAdAndNavigate(), 3000L);
+    }
+
+    /** A splash left before the delay ends opens nothing afterwards. */
+    @Override
+    protected void onDestroy() {
+        navigationHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showOnboarding() {

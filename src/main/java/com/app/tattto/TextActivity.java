@@ -30,6 +30,7 @@ import com.app.tattto.util.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import me.drakeet.materialdialog.MaterialDialog;
@@ -217,7 +218,7 @@ public class TextActivity extends BaseActivity {
         });
 
         try {
-            alphaSlider.setValue(textSizeSlider.getValue(), false);
+            alphaSlider.setValue(mainText.getAlpha(), false);
             mainText.setAlpha(mainText.getAlpha());
         } catch (Exception e) {
             e.printStackTrace();
@@ -455,7 +456,7 @@ public class TextActivity extends BaseActivity {
 
                         final EditText input = new EditText(getActivity2());
                         input.setHint("Enter Your Text");
-                        input.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
                         try {
                             if (AppHelper.isNotEmptyString(mainText.getText().toString())) {
@@ -577,6 +578,7 @@ public class TextActivity extends BaseActivity {
      * Save the edited text image and return result to previous activity
      */
     private void saveImage() {
+        FileOutputStream stream = null;
         try {
             mainText.setDrawingCacheEnabled(true);
             mainText.buildDrawingCache();
@@ -595,7 +597,7 @@ public class TextActivity extends BaseActivity {
 
             // The name is fixed, so each save overwrites the previous temp.png.
             File myDir = new File(root, "temp.png");
-            FileOutputStream stream = new FileOutputStream(myDir);
+            stream = new FileOutputStream(myDir);
             // PNG is lossless, so the quality argument of 100 has no effect.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
@@ -616,6 +618,12 @@ public class TextActivity extends BaseActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
             setResult(0, new Intent());
             finish();
         }

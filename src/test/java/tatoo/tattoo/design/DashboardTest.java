@@ -4,9 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 
 import com.app.tattto.DashboardActivity;
@@ -19,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +49,7 @@ public class DashboardTest {
     public void setUp() throws Exception {
         server = BackendServer.start(0, "stubs/backend/images");
         System.setProperty("backend.url", server.url());
+        CreateTabTest.resetFileProvider();
     }
 
     @After
@@ -55,8 +62,9 @@ public class DashboardTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-42");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class,
-                new Intent(app, DashboardActivity.class)).setup().get();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(app, DashboardActivity.class)).setup();
+        DashboardActivity activity = controller.get();
 
         // Device registration reaches the backend.
         for (int i = 0; i < 200 && server.getRegistrations().isEmpty(); i++) {
@@ -86,6 +94,28 @@ public class DashboardTest {
         assertNotNull("editor opened", editor);
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(picked.getAbsolutePath(), editor.getStringExtra("Imagepath"));
+
+        // Start -> camera: it writes through a content uri of the app's FileProvider; the picture
+        // opens the editor even when the activity was recreated while the camera was in front.
+        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cameraApp, capturing);
+        activity.findViewById(R.id.txt_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        activity = controller.recreate().get();
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(CreateTabTest.png(30, 20, Color.RED));
+        }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(30, CreateTabTest.decode(editor.getStringExtra("Imagepath")).getWidth());
 
         // Share the app: a chooser around a text with the store link.
         activity.findViewById(R.id.txt_idea).performClick();

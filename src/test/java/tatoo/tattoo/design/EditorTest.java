@@ -56,6 +56,7 @@ public class EditorTest {
     @Before
     public void reset() {
         AppState.clear();
+        CreateTabTest.resetFileProvider();
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
     }
 
@@ -180,7 +181,10 @@ public class EditorTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(stream.getPath()).isFile());
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = editor.getContentResolver().openInputStream(stream)) {
+            assertEquals(saved.getWidth(), BitmapFactory.decodeStream(in).getWidth());
+        }
 
         editor.findViewById(R.id.img_myWork).performClick();
         assertEquals(MyWorkActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());

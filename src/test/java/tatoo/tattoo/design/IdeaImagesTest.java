@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,6 +63,7 @@ public class IdeaImagesTest {
         server = BackendServer.start(0, "stubs/backend/images");
         System.setProperty("backend.url", server.url());
         ShadowLog.clear();
+        CreateTabTest.resetFileProvider();
     }
 
     @After
@@ -156,6 +159,28 @@ public class IdeaImagesTest {
         assertEquals(expected.getHeight(), actual.getHeight());
         assertEquals(expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2),
                 actual.getPixel(actual.getWidth() / 2, actual.getHeight() / 2));
+
+        // Share: the saved image goes out as a content uri of the app's FileProvider.
+        viewer.findViewById(R.id.img_share).performClick();
+        waitFor(() -> shadowOf(viewer).peekNextStartedActivity() != null);
+        Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (java.io.InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(saved.toPath()), in.readAllBytes());
+        }
+    }
+
+    /** The image is gone from the backend: a failure toast, and the progress dialog closes. */
+    @Test
+    public void failedDownloadClosesTheProgressDialog() throws Exception {
+        Intent view = new Intent(RuntimeEnvironment.getApplication(), MyIdeaViewActivity.class)
+                .putExtra("ImageUrl", server.url() + "missing.png");
+        MyIdeaViewActivity viewer = Robolectric.buildActivity(MyIdeaViewActivity.class, view).setup().get();
+        viewer.findViewById(R.id.img_save).performClick();
+        waitFor(() -> "Downloading failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Downloading failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(viewer.progressDialog.isShowing());
     }
 
     @Test

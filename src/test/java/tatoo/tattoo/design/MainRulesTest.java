@@ -8,8 +8,10 @@ import android.graphics.Color;
 import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
+import com.app.tattto.EditorActivity;
 import com.app.tattto.MainActivity;
 import com.app.tattto.MyWorkActivity;
 import com.app.tattto.util.AppHelper;
@@ -20,18 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rules the main-screen jobs rest on: EXIF rotation, camera results without a picture, the empty My Works state. */
+/** Rules the main-screen jobs rest on: EXIF rotation, camera results without a picture or after recreation, the media permission, the empty My Works state. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainRulesTest {
@@ -83,6 +87,29 @@ public class MainRulesTest {
         // Cancelled: nothing.
         shadowOf(main).receiveResult(camera, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The activity is recreated while the camera app is in front: the picture still opens the editor. */
+    @Test
+    public void cameraResultAfterRecreationOpensTheEditor() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.get().findViewById(R.id.layoutCamera).performClick();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        MainActivity main = controller.recreate().get();
+        try (OutputStream out = main.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(CreateTabTest.png(30, 20, Color.RED));
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(30, CreateTabTest.decode(editor.getStringExtra("Imagepath")).getWidth());
+    }
+
+    @Test
+    public void grantedMediaPermissionIsNotAskedForAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

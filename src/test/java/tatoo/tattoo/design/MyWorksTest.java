@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -45,6 +47,7 @@ public class MyWorksTest {
     @Before
     public void reset() throws Exception {
         AppState.clear();
+        CreateTabTest.resetFileProvider();
         dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TattooEditor");
         dir.mkdirs();
         for (String name : new String[]{"IMG_1.PNG", "IMG_2.PNG"}) {
@@ -59,7 +62,7 @@ public class MyWorksTest {
     }
 
     @Test
-    public void savedImagesListedViewedSharedAndDeleted() {
+    public void savedImagesListedViewedSharedAndDeleted() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
         idle();
@@ -92,7 +95,12 @@ public class MyWorksTest {
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(paths[1], ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        // The image goes out as a content uri of the app's FileProvider, readable by the receiver.
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(new File(paths[1]).toPath()), in.readAllBytes());
+        }
 
         // Delete asks first: NO keeps the file, YES deletes it and closes the viewer.
         viewer.findViewById(R.id.img_delete).performClick();

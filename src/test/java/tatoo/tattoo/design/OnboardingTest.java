@@ -1,8 +1,10 @@
 package tatoo.tattoo.design;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,6 +83,8 @@ public class OnboardingTest {
         assertTrue(shown(intro, R.id.engagement_bottom_panel));
         assertTrue(shown(intro, R.id.engagement_close));
         assertFalse(shown(intro, R.id.engagement_next));
+        // The continue label takes the configured button text colour, readable on the black button.
+        assertEquals(Color.parseColor("#FFD169"), ((Button) intro.findViewById(R.id.engagement_continue)).getCurrentTextColor());
 
         // Back and forth rebinds the benefits page: still one header above the five benefits.
         tap(intro, R.id.engagement_previous);

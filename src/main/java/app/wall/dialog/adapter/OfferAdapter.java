@@ -106,8 +106,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
      */
     private final Drawable loadIcon(String imageName) {
         Drawable drawable = null;
-        try {
-            InputStream inputStream = context.getAssets().open(imageName);
+        try (InputStream inputStream = context.getAssets().open(imageName)) {
             drawable = Drawable.createFromStream(inputStream, null);
         } catch (IOException ignored) {
         }

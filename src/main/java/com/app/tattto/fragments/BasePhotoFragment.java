@@ -18,6 +18,10 @@ public class BasePhotoFragment extends Fragment {
         this.capturedImageUri = capturedImageUri;
     }
 
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
     public void setPhotoPath(String photoPath) {
         this.photoPath = photoPath;
     }

@@ -54,8 +54,9 @@ public class GalleryFragment extends ImagePickerFragment implements a {
      */
     private ArrayList<Designer> loadDesigners() throws IOException {
         InputStream is = Objects.requireNonNull(getContext()).getAssets().open("designers.json");
-        InputStreamReader reader = new InputStreamReader(is);
-        return ArrayUtils.toArrayList(new Gson().fromJson(reader, Designer[].class));
+        try (InputStreamReader reader = new InputStreamReader(is)) {
+            return ArrayUtils.toArrayList(new Gson().fromJson(reader, Designer[].class));
+        }
     }
 
     private void bindRecyclerView(View view) {

@@ -72,6 +72,9 @@ public class ImagePickerFragment extends BasePhotoFragment {
     }
 
     public void onCameraCaptured() {
+        // The field is lost when the activity was recreated while the camera app was in front;
+        // the path kept in the instance state still names the file.
+        photoFile = new File(getPhotoPath());
         useCapturedPhoto();
     }
 
@@ -88,10 +91,10 @@ public class ImagePickerFragment extends BasePhotoFragment {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         Uri photoUri = FileProvider.getUriForFile(requireActivity(), "tatoo.tattoo.design.provider", photoFile);
 
-        // The URI and path are stored in BasePhotoFragment, which saves them in the instance state
-        // while the camera app is in front.
+        // The URI and the file's path are stored in BasePhotoFragment, which saves them in the
+        // instance state while the camera app is in front.
         setCapturedImageUri(photoUri);
-        setPhotoPath(photoUri.getPath());
+        setPhotoPath(photoFile.getAbsolutePath());
 
         intent.putExtra("output", photoUri);
 
@@ -159,7 +162,7 @@ public class ImagePickerFragment extends BasePhotoFragment {
                         // The URI is turned into a file path so the gallery result goes through
                         // the same existence check as a capture.
                         String path = FileUtils.getPathFromUri(getActivity(), uri);
-                        photoFile = new File(path);
+                        photoFile = path == null ? null : new File(path);
                         useCapturedPhoto();
                     }
                     return;

@@ -46,6 +46,7 @@ public class MyWorksFragment extends Fragment {
     private File[] files;
     private ArrayList<String> imagePaths = new ArrayList<>();
     private FrameLayout adContainer;
+    private final Handler bannerHandler = new Handler(Looper.getMainLooper());
 
     /**
      * The adapter comes from setupGrid in onViewCreated, which runs before onResume calls this.
@@ -102,7 +103,7 @@ public class MyWorksFragment extends Fragment {
             if (adContainer != null && bannerAd != null) {
                 // The banner is shown on the main thread after 1000 ms. bannerAd is read when the
                 // runnable runs, not when it is posted.
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                bannerHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         MyWorksFragment.this.bannerAd.showAd(BannerPlacement.BOTTOM, adContainer);
@@ -163,6 +164,13 @@ public class MyWorksFragment extends Fragment {
         super.onResume();
         reloadData();
         showBannerAd();
+    }
+
+    /** A banner not shown yet is posted again by the next onResume. */
+    @Override
+    public void onPause() {
+        bannerHandler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.media.ExifInterface;
@@ -31,7 +30,6 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -94,9 +92,9 @@ public class AppHelper {
 
 				// An existing file is kept as is, yet its path is still scanned and returned.
 				if (!fileExists(sdcardPath)) {
-					FileOutputStream fout = new FileOutputStream(sdcardPath);
-
-					b.compress(Bitmap.CompressFormat.PNG, 100, fout);
+					try (FileOutputStream fout = new FileOutputStream(sdcardPath)) {
+						b.compress(Bitmap.CompressFormat.PNG, 100, fout);
+					}
 				}
 
 				Logger.logError("sdcardPath", sdcardPath);
@@ -106,7 +104,7 @@ public class AppHelper {
 
 					return sdcardPath;
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -172,14 +170,15 @@ public class AppHelper {
 			try {
 
 				String sdcardPath = myDir + "/" + createImageFileName();
-				FileOutputStream fout = new FileOutputStream(sdcardPath);
-				b.compress(Bitmap.CompressFormat.PNG, 100, fout);
+				try (FileOutputStream fout = new FileOutputStream(sdcardPath)) {
+					b.compress(Bitmap.CompressFormat.PNG, 100, fout);
+				}
 				Logger.logError("sdcardPath", sdcardPath);
 
 				if ((sdcardPath != null) && (sdcardPath.trim().length() > 0)) {
 					PrefsHelper.putStringPref(activity, "Tattoo Editor:PREF_SAVEDPATH", sdcardPath);
 				}
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -189,7 +188,7 @@ public class AppHelper {
 
 	/**
 	 * On Lollipop and later, tints the status bar with header_color and returns the display width
-	 * in pixels.
+	 * in pixels; 0 when the width cannot be read.
 	 */
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public static int applyStatusBarAndGetWidth(Activity context) {
@@ -204,10 +203,10 @@ public class AppHelper {
 				display.getSize(size);
 				return size.x;
 			}
-			return Color.BLACK;
+			return 0;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return Color.BLACK;
+			return 0;
 		}
 	}
 

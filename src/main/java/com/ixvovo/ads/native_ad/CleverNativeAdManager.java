@@ -47,8 +47,10 @@ public final class CleverNativeAdManager {
         // A missing or unreadable asset propagates as an IOException out of cleverNativeAd.
         InputStream inputStream = context.getAssets().open(APPLICATIONS_JSON);
         Intrinsics.checkNotNullExpressionValue(inputStream, "context.assets.open(APPLICATIONS_JSON)");
-        InputStreamReader insReader = new InputStreamReader(inputStream);
-        CleverApplication[] applications = (new Gson()).fromJson(insReader, CleverApplication[].class);
+        CleverApplication[] applications;
+        try (InputStreamReader insReader = new InputStreamReader(inputStream)) {
+            applications = (new Gson()).fromJson(insReader, CleverApplication[].class);
+        }
         Intrinsics.checkNotNullExpressionValue(applications, "Gson().fromJson(reader, Array<CleverApplication>::class.java)");
         // Entries are filtered into a fresh list, so the parsed array is left untouched.
         Iterable nonNullApplications = ArraysKt.filterNotNullTo(applications, new ArrayList());
@@ -66,8 +68,7 @@ public final class CleverNativeAdManager {
         // Stays null when the image asset cannot be opened or decoded, so the ad may have no cover
         // or no icon.
         Drawable drawable = null;
-        try {
-            InputStream inputStream = context.getAssets().open(imageName);
+        try (InputStream inputStream = context.getAssets().open(imageName)) {
             Intrinsics.checkNotNullExpressionValue(inputStream, "context.assets.open(imageName)");
             drawable = Drawable.createFromStream(inputStream, null);
         } catch (IOException ignored) {

@@ -62,7 +62,7 @@ public final class AppOpenAdManager {
                         public void onAdLoaded(AppOpenAd p0) {
                             Intrinsics.checkNotNullParameter(p0, "p0");
                             super.onAdLoaded(p0);
-                            CleverAdsAnalytics.Companion.log("interstitial_loaded", context);
+                            CleverAdsAnalytics.Companion.log("app_open_loaded", context);
                             appOpenAd = p0;
                             AppOpenAd appOpenAd2 = appOpenAd;
                             if (appOpenAd2 != null) {

@@ -52,6 +52,7 @@ public final class CleverInterstitial extends AppCompatActivity {
      * Stays false until the countdown finishes. Both close handlers ignore clicks until then.
      */
     private boolean isCloseAvailable = false;
+    private CountDownTimer countdownTimer;
 
     /**
      * Must run before setFields, which needs the binding and view model created here.
@@ -121,10 +122,7 @@ public final class CleverInterstitial extends AppCompatActivity {
      */
     private Drawable getAssetDrawable(String imageName) {
         Drawable drawable = null;
-        try {
-            // get input stream
-            InputStream inputStream = getAssets().open(imageName);
-
+        try (InputStream inputStream = getAssets().open(imageName)) {
             drawable = Drawable.createFromStream(inputStream, null);
         } catch (IOException ignored) {
 
@@ -166,7 +164,7 @@ public final class CleverInterstitial extends AppCompatActivity {
 
     private void createTimer() {
         // Runs 5 * 1000L = 5000 ms with one-second ticks.
-        CountDownTimer countdownTimer = new CountDownTimer(VISIBILITY_DURATION_SECONDS * 1000L, 1000L) {
+        countdownTimer = new CountDownTimer(VISIBILITY_DURATION_SECONDS * 1000L, 1000L) {
             // The label comes from this counter, showing 5, 4, 3 and so on; millisUntilFinished is
             // unused.
             private int secondsLeft = VISIBILITY_DURATION_SECONDS;
@@ -238,6 +236,13 @@ public final class CleverInterstitial extends AppCompatActivity {
         setClickListeners();
 
         createTimer();
+    }
+
+    /** The countdown ends with the screen, so it touches no views of a closed ad. */
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
     }
 
     public static final class Companion {

@@ -35,8 +35,7 @@ public final class CleverInterstitialViewModel extends AndroidViewModel {
      * dropped, so an app never promotes itself. IO errors are rethrown unchecked.
      */
     private List<CleverApplication> getInterstitials() {
-        try {
-            InputStream stream = getApplication().getAssets().open(APPLICATIONS_JSON);
+        try (InputStream stream = getApplication().getAssets().open(APPLICATIONS_JSON)) {
             CleverApplication[] applications = new Gson().fromJson(
                 new InputStreamReader(stream),
                 CleverApplication[].class

@@ -29,6 +29,6 @@ class IntroConfig {
     val secondaryColor: String? get() = lightGradientHex
     val buttonColor: String? get() = buttonHex
     val accentColor: String? get() = accentHex
-    /** Colour of the page texts. */
+    /** Colour of the page texts and of the continue button's label. */
     val textColor: String? get() = buttonTextHex
 }

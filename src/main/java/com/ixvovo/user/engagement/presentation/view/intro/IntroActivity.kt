@@ -131,7 +131,7 @@ class IntroActivity: AppCompatActivity() {
         }
 
         findViewById<Button>(ViewIds.continueButton)?.apply {
-            setTextColor(Color.parseColor(IntroConfigs.config.primaryColor ?: "#FFFFFF"))
+            setTextColor(Color.parseColor(IntroConfigs.config.textColor ?: "#0C518C"))
         }
     }
 
