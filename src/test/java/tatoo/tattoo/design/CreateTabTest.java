@@ -7,11 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-
-import androidx.core.content.FileProvider;
 
 import com.app.tattto.EditorActivity;
 import com.app.tattto.MainActivity;
@@ -24,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,17 +44,6 @@ public class CreateTabTest {
     public void reset() {
         AppState.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        resetFileProvider();
-    }
-
-    /**
-     * FileProvider caches its roots statically; each Robolectric test has a new data folder. As on
-     * a device, the public folders are put under the external storage root that the provider's
-     * external-path names.
-     */
-    static void resetFileProvider() {
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 
     static byte[] png(int w, int h, int color) {

@@ -49,7 +49,7 @@ public class DashboardTest {
     public void setUp() throws Exception {
         server = BackendServer.start(0, "stubs/backend/images");
         System.setProperty("backend.url", server.url());
-        CreateTabTest.resetFileProvider();
+        AppState.clear();
     }
 
     @After

@@ -56,7 +56,6 @@ public class EditorTest {
     @Before
     public void reset() {
         AppState.clear();
-        CreateTabTest.resetFileProvider();
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
     }
 

@@ -63,7 +63,7 @@ public class IdeaImagesTest {
         server = BackendServer.start(0, "stubs/backend/images");
         System.setProperty("backend.url", server.url());
         ShadowLog.clear();
-        CreateTabTest.resetFileProvider();
+        AppState.clear();
     }
 
     @After

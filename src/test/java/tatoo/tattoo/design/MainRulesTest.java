@@ -44,7 +44,6 @@ public class MainRulesTest {
     public void reset() {
         AppState.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        CreateTabTest.resetFileProvider();
     }
 
     @Test

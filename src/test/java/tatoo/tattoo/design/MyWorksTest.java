@@ -47,7 +47,6 @@ public class MyWorksTest {
     @Before
     public void reset() throws Exception {
         AppState.clear();
-        CreateTabTest.resetFileProvider();
         dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "TattooEditor");
         dir.mkdirs();
         for (String name : new String[]{"IMG_1.PNG", "IMG_2.PNG"}) {
