@@ -1,6 +1,5 @@
 package com.app.tattto;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -78,7 +77,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
                             // The chooser dialog is dismissed first, so it closes whether the
                             // picker opens or a permission prompt appears.
                             dialog.dismiss();
-                            if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                            if (EasyPermissions.hasPermissions(getActivity(), AppHelper.storagePermission())) {
                                 openCamera();
                             } else {
                                 // Without the permission this tap only asks for it.
@@ -92,7 +91,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                            if (EasyPermissions.hasPermissions(getActivity(), AppHelper.storagePermission())) {
                                 openGallery();
                             } else {
                                 requestStoragePermission();
@@ -303,9 +302,9 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
 
     private void requestStoragePermission() {
         try {
-            if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+            if (!EasyPermissions.hasPermissions(getActivity(), AppHelper.storagePermission())) {
                 // The rationale string is shown when the user has denied the request before.
-                EasyPermissions.requestPermissions(getActivity(), getString(R.string.permission_write), 1010, Manifest.permission.READ_MEDIA_IMAGES);
+                EasyPermissions.requestPermissions(getActivity(), getString(R.string.permission_write), 1010, AppHelper.storagePermission());
             }
         } catch (Exception ex) {
             ex.printStackTrace();

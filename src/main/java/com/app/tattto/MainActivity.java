@@ -1,6 +1,5 @@
 package com.app.tattto;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -286,10 +285,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void requestStoragePermission() {
-        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
+        int result = ContextCompat.checkSelfPermission(this, AppHelper.storagePermission());
         if (result != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
-                    this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1010);
+                    this, new String[]{AppHelper.storagePermission()}, 1010);
         }
     }
 

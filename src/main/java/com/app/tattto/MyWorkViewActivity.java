@@ -172,9 +172,9 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
      */
     private void requestStoragePermission() {
         try {
-            boolean hasStoragePermission = EasyPermissions.hasPermissions(getActivity2(), "android.permission.READ_MEDIA_IMAGES");
+            boolean hasStoragePermission = EasyPermissions.hasPermissions(getActivity2(), AppHelper.storagePermission());
             if (!hasStoragePermission)
-                EasyPermissions.requestPermissions(getActivity2(), getString(R.string.permission_write), 1010, "android.permission.READ_MEDIA_IMAGES");
+                EasyPermissions.requestPermissions(getActivity2(), getString(R.string.permission_write), 1010, AppHelper.storagePermission());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.ExifInterface;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Rules the main-screen jobs rest on: EXIF rotation, camera results without a picture or after recreation, the media permission, the empty My Works state. */
+/** Rules the main-screen jobs rest on: EXIF rotation, camera results without a picture or after recreation, the media permission (and the storage one below Android 13), the empty My Works state. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainRulesTest {
@@ -109,6 +111,19 @@ public class MainRulesTest {
     public void grantedMediaPermissionIsNotAskedForAgain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(main).getLastRequestedPermission());
+
+        // Below Android 13 there is no media permission: the storage one is asked for and, once granted, passes.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertNull(shadowOf(main).getLastRequestedPermission());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test

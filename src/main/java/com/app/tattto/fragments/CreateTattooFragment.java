@@ -1,6 +1,5 @@
 package com.app.tattto.fragments;
 
-import android.Manifest;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.app.tattto.MainActivity;
 import com.app.tattto.util.AdPrefs;
+import com.app.tattto.util.AppHelper;
 import com.ixvovo.ads.banner.BannerAdManager;
 import com.ixvovo.ads.interstitial.InterstitialAdManager;
 import com.ixvovo.ads.native_ad.NativeAdManager;
@@ -77,9 +77,9 @@ public class CreateTattooFragment extends ImagePickerFragment {
     }
 
     private void onCameraClicked(View view) {
-        // Without READ_MEDIA_IMAGES the host is cast to MainActivity to request permission, so
+        // Without the storage permission the host is cast to MainActivity to request permission, so
         // this fragment must be hosted by MainActivity.
-        if (EasyPermissions.hasPermissions(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), AppHelper.storagePermission())) {
             // When an ad is due, the camera opens from the ad callback instead of directly.
             if (AdPrefs.shouldShowAd(getContext())) {
                 interstitialAd.showAd(requireActivity(), createAdCallback(false));
@@ -92,7 +92,7 @@ public class CreateTattooFragment extends ImagePickerFragment {
     }
 
     private void onGalleryClicked(View view) {
-        if (EasyPermissions.hasPermissions(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), AppHelper.storagePermission())) {
             if (AdPrefs.shouldShowAd(getContext())) {
                 interstitialAd.showAd(requireActivity(), createAdCallback(true));
             } else {

@@ -1,6 +1,5 @@
 package com.app.tattto.fragments;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,6 +17,7 @@ import com.app.tattto.MainActivity;
 import com.app.tattto.adapter.DesignerAdapter;
 import com.app.tattto.model.Designer;
 import com.app.tattto.util.AdPrefs;
+import com.app.tattto.util.AppHelper;
 import com.ixvovo.ads.interstitial.InterstitialAdManager;
 import com.google.android.gms.common.util.ArrayUtils;
 
@@ -81,7 +81,7 @@ public class GalleryFragment extends ImagePickerFragment implements a {
         dialog.dismiss();
         // Same gate as the camera button elsewhere. Without the permission, the host must be
         // MainActivity for the cast to succeed.
-        if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (EasyPermissions.hasPermissions(getActivity(), AppHelper.storagePermission())) {
             if (AdPrefs.shouldShowAd(getContext())) {
                 interstitialAd.showAd(requireActivity(), createAdCallback(false));
             } else {
@@ -94,7 +94,7 @@ public class GalleryFragment extends ImagePickerFragment implements a {
 
     private void onGalleryOptionClicked(Dialog dialog, View view) {
         dialog.dismiss();
-        if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+        if (EasyPermissions.hasPermissions(getActivity(), AppHelper.storagePermission())) {
             if (AdPrefs.shouldShowAd(getContext())) {
                 interstitialAd.showAd(requireActivity(), createAdCallback(true));
             } else {

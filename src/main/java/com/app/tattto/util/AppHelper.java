@@ -1,5 +1,6 @@
 package com.app.tattto.util;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -51,6 +52,16 @@ public class AppHelper {
 		} catch (ActivityNotFoundException anfe) {
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
 		}
+	}
+
+	/**
+	 * The permission that every gallery, camera and saving gate checks and asks for: READ_MEDIA_IMAGES
+	 * from Android 13 on, where it exists; the storage permission that also lets older devices write
+	 * the saved works before that.
+	 */
+	public static String storagePermission() {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+				? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
 	}
 
 	/**
