@@ -113,6 +113,7 @@ public class MainRulesTest {
         assertNull(shadowOf(main).getLastRequestedPermission());
 
         // Below Android 13 there is no media permission: the storage one is asked for and, once granted, passes.
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
         try {
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -122,7 +123,7 @@ public class MainRulesTest {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertNull(shadowOf(main).getLastRequestedPermission());
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
