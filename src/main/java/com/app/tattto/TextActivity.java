@@ -25,6 +25,7 @@ import com.app.material.Slider;
 import com.app.tattto.adapter.FontAdapter;
 import com.app.tattto.adapter.FontEntry;
 import com.app.tattto.util.AppHelper;
+import com.app.tattto.util.ColorPickerDialog;
 import com.app.tattto.util.FontLoader;
 import com.app.tattto.util.Logger;
 
@@ -640,10 +641,10 @@ public class TextActivity extends BaseActivity {
      */
     private void pickFirstColor() {
         try {
-            new e.a.a.b_2(this, textColor,
-                    new e.a.a.b_2.b_3() {
+            new ColorPickerDialog(this, textColor,
+                    new ColorPickerDialog.OnColorPickedListener() {
                         @Override
-                        public void a(int color) {
+                        public void onColorPicked(int color) {
                             // In plain mode only textColor matters. In multicolor mode it is the
                             // top stop of the gradient.
                             textColor = color;
@@ -666,10 +667,10 @@ public class TextActivity extends BaseActivity {
      */
     private void pickSecondColor() {
         try {
-            new e.a.a.b_2(this, gradientColor,
-                    new e.a.a.b_2.b_3() {
+            new ColorPickerDialog(this, gradientColor,
+                    new ColorPickerDialog.OnColorPickedListener() {
                         @Override
-                        public void a(int color) {
+                        public void onColorPicked(int color) {
                             // Stored even when multicolor is off, so it takes effect as soon as
                             // the checkbox is turned on.
                             gradientColor = color;
@@ -692,10 +693,10 @@ public class TextActivity extends BaseActivity {
      */
     private void pickShadowColor() {
         try {
-            new e.a.a.b_2(this, shadowColor,
-                    new e.a.a.b_2.b_3() {
+            new ColorPickerDialog(this, shadowColor,
+                    new ColorPickerDialog.OnColorPickedListener() {
                         @Override
-                        public void a(int color) {
+                        public void onColorPicked(int color) {
                             // Paint.reset clears the shader, shadow, size, color and typeface.
                             // Size, color and font are therefore rebuilt before the new shadow is
                             // set. Any gradient is dropped until a text color is picked or the

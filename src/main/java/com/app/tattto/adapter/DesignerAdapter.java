@@ -39,12 +39,12 @@ public class DesignerAdapter extends RecyclerView.Adapter<DesignerAdapter.Design
 
     private final Activity activity;
     private final ArrayList<Designer> designers;
-    private e.a.c.a listener;
+    private OnStickerSelectedListener listener;
 
-    public DesignerAdapter(ArrayList<Designer> designers, Activity activity, e.a.c.a aVar) {
+    public DesignerAdapter(ArrayList<Designer> designers, Activity activity, OnStickerSelectedListener listener) {
         this.designers = designers;
         this.activity = activity;
-        this.listener = aVar;
+        this.listener = listener;
     }
 
     /**
@@ -68,7 +68,7 @@ public class DesignerAdapter extends RecyclerView.Adapter<DesignerAdapter.Design
     }
 
     private void onGalleryItemClick(StickerAdapter stickerAdapter, AdapterView adapterView, View view, int i, long j) {
-        listener.a("assets://" + stickerAdapter.getItem(i).folder + "/" + stickerAdapter.getItem(i).fileName);
+        listener.onStickerSelected("assets://" + stickerAdapter.getItem(i).folder + "/" + stickerAdapter.getItem(i).fileName);
     }
 
     @Override

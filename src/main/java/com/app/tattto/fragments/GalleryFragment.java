@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.tattto.MainActivity;
 import com.app.tattto.adapter.DesignerAdapter;
+import com.app.tattto.adapter.OnStickerSelectedListener;
 import com.app.tattto.model.Designer;
 import com.app.tattto.util.AdPrefs;
 import com.app.tattto.util.AppHelper;
 import com.ixvovo.ads.interstitial.InterstitialAdManager;
 import com.google.android.gms.common.util.ArrayUtils;
 
-import e.a.c.a;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -38,13 +38,13 @@ import tatoo.tattoo.design.R;
  * Lists designers from assets/designers.json. Picking one stores its path as the starting sticker
  * and offers camera or gallery.
  */
-public class GalleryFragment extends ImagePickerFragment implements a {
+public class GalleryFragment extends ImagePickerFragment implements OnStickerSelectedListener {
 
     RecyclerView recyclerView;
 
     ArrayList<Designer> designers = new ArrayList<>();
 
-    private final a designerSelectListener = this::onDesignerSelected;
+    private final OnStickerSelectedListener designerSelectListener = this::onDesignerSelected;
 
     private InterstitialAdManager interstitialAd;
 
@@ -64,7 +64,7 @@ public class GalleryFragment extends ImagePickerFragment implements a {
     }
 
     @Override
-    public void a(String path) {
+    public void onStickerSelected(String path) {
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.ixvovo.user.engagement.presentation.model.IntroScreen
-import com.ixvovo.user.engagement.presentation.view.intro.b.IntroScreenAdapter
+import com.ixvovo.user.engagement.presentation.view.intro.adapter.IntroScreenAdapter
 import com.ixvovo.user.engagement.DrawableIds
 import com.ixvovo.user.engagement.LayoutIds
 import com.ixvovo.user.engagement.StringIds

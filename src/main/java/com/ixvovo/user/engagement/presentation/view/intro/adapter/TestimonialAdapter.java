@@ -1,4 +1,4 @@
-package com.ixvovo.user.engagement.presentation.view.intro.b;
+package com.ixvovo.user.engagement.presentation.view.intro.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;

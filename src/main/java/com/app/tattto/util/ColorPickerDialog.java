@@ -1,4 +1,4 @@
-package e.a.a;
+package com.app.tattto.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,11 +13,11 @@ import android.widget.SeekBar;
  * Colour picker dialog: a palette of swatches plus a brightness bar, a preview of the current
  * colour, and OK (hands the colour to the listener) or Cancel.
  */
-public class b_2 {
+public class ColorPickerDialog {
 
     /** Receives the colour picked with OK. */
-    public interface b_3 {
-        void a(int color);
+    public interface OnColorPickedListener {
+        void onColorPicked(int color);
     }
 
     private static final int[] PALETTE = {
@@ -32,7 +32,7 @@ public class b_2 {
     private int baseColor;
     private int color;
 
-    public b_2(Context context, int initialColor, final b_3 listener) {
+    public ColorPickerDialog(Context context, int initialColor, final OnColorPickedListener listener) {
         baseColor = initialColor;
         color = initialColor;
         float density = context.getResources().getDisplayMetrics().density;
@@ -93,7 +93,7 @@ public class b_2 {
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.a(color);
+                        listener.onColorPicked(color);
                     }
                 })
                 .setNegativeButton("Cancel", null)

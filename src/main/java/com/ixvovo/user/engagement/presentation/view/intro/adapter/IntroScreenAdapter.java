@@ -1,4 +1,4 @@
-package com.ixvovo.user.engagement.presentation.view.intro.b;
+package com.ixvovo.user.engagement.presentation.view.intro.adapter;
 
 import android.app.Activity;
 import android.graphics.Color;
