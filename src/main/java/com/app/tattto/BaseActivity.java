@@ -18,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public FirebaseAnalytics analytics;
     public ProgressDialog progressDialog;
-    public ImageLoader adManager;
+    public ImageLoader imageLoader;
     public views.Loader loader;
 
     public void trackScreen(String screenName, String scrClass) {
@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Returns the activity itself, usable inside anonymous classes where this is the inner object.
      */
-    public Activity getActivity2() {
+    public Activity getActivity() {
         return BaseActivity.this;
     }
 
@@ -42,10 +42,10 @@ public class BaseActivity extends AppCompatActivity {
      * The event name also serves as a parameter key set to true. Unlike trackScreen, this throws
      * if analytics is unset.
      */
-    public void logEvent(String paramString) {
+    public void logEvent(String eventName) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean(paramString, true);
-        this.analytics.logEvent(paramString, bundle);
+        bundle.putBoolean(eventName, true);
+        this.analytics.logEvent(eventName, bundle);
     }
 
     @Override
@@ -54,11 +54,11 @@ public class BaseActivity extends AppCompatActivity {
         // requestWindowFeature must run before any content view is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        AppHelper.applyStatusBarAndGetWidth(getActivity2());
-        adManager = AppHelper.initImageLoader(getActivity2());
-        loader = new views.Loader(getActivity2());
+        AppHelper.applyStatusBarAndGetWidth(getActivity());
+        imageLoader = AppHelper.initImageLoader(getActivity());
+        loader = new views.Loader(getActivity());
 
-        progressDialog = new ProgressDialog(getActivity2());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("Loading Ad");
         progressDialog.setMessage("Please wait while loading advt.");
 

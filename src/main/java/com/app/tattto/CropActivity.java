@@ -43,7 +43,7 @@ public class CropActivity extends BaseActivity {
             picture = BitmapFactory.decodeFile(imagePath);
         }
         if (picture == null) {
-            AppHelper.showToast(getActivity2(), "Image not found");
+            AppHelper.showToast(getActivity(), "Image not found");
             setResult(Activity.RESULT_CANCELED, new Intent());
             finish();
             return;

@@ -140,14 +140,14 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                 bitmap = AppHelper.rotateBitmapByExif(bitmap, imagePath.replace("file://", ""));
                 return bitmap;
             } else {
-                AppHelper.showToast(getActivity2(), "Image not found");
+                AppHelper.showToast(getActivity(), "Image not found");
             }
         }
         return null;
     }
 
     private void showSavedToast() {
-        AppHelper.showToast(getActivity2(), "Image saved successfully.");
+        AppHelper.showToast(getActivity(), "Image saved successfully.");
     }
 
     private void selectStickerView(StickerView stickerView) {
@@ -183,7 +183,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
      * entry in the list handler.
      */
     private void loadEffects() {
-        TypedArray array = getActivity2().getResources().obtainTypedArray(R.array.array_effect_imgs);
+        TypedArray array = getActivity().getResources().obtainTypedArray(R.array.array_effect_imgs);
         for (int n = 0; n < array.length(); ++n) {
             EffectItem item = new EffectItem("" + n, array.getResourceId(n, -1));
             effectItems.add(item);
@@ -215,9 +215,9 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
 
 
                 bitmap = AppHelper.rotateBitmapByExif(bitmap, imagePath.replace("file://", ""));
-                pictureView = new PictureView(getActivity2(), this);
+                pictureView = new PictureView(getActivity(), this);
 
-                pictureView.setPicture(getActivity2(), bitmap);
+                pictureView.setPicture(getActivity(), bitmap);
 
                 pictureView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                         Gravity.RIGHT | Gravity.CENTER_VERTICAL));
@@ -231,7 +231,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                 }
 
             } else {
-                AppHelper.showToast(getActivity2(), "Image not found");
+                AppHelper.showToast(getActivity(), "Image not found");
             }
         }
     }
@@ -242,7 +242,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
      */
     private void openStickerPicker() {
         try {
-            Intent i = new Intent(getActivity2(), StickerListActivity.class);
+            Intent i = new Intent(getActivity(), StickerListActivity.class);
             Bundle extras = new Bundle();
             i.putExtras(extras);
             startActivityForResult(i, 36554);
@@ -253,7 +253,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
 
     private void openTextEditor() {
         try {
-            Intent i = new Intent(getActivity2(), TextActivity.class);
+            Intent i = new Intent(getActivity(), TextActivity.class);
             Bundle extras = new Bundle();
             i.putExtras(extras);
             startActivityForResult(i, 36555);
@@ -297,7 +297,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             if (v == cropButton) {
                 effectIcon.setSelected(false);
                 effectPanel.setVisibility(View.GONE);
-                Intent intent = new Intent(getActivity2(), CropActivity.class);
+                Intent intent = new Intent(getActivity(), CropActivity.class);
                 Bundle extras = new Bundle();
                 extras.putString("Imagepath", imagePath.toString());
                 intent.putExtras(extras);
@@ -320,7 +320,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             }
 
             if (v == myWorkButton) {
-                Intent intent = new Intent(getActivity2(), MyWorkActivity.class);
+                Intent intent = new Intent(getActivity(), MyWorkActivity.class);
                 startActivity(intent);
             }
         }
@@ -336,7 +336,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             saveFrame.draw(canvas);
-            bitmap = AppHelper.saveBitmapToPictures(getActivity2(), bitmap);
+            bitmap = AppHelper.saveBitmapToPictures(getActivity(), bitmap);
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
@@ -368,7 +368,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
         // Created here so the list exists before any sticker result arrives.
         stickerViews = new ArrayList<>();
         effectListView = findViewById(R.id.listView_effect);
-        effectAdapter = new EffectAdapter(getActivity2());
+        effectAdapter = new EffectAdapter(getActivity());
         effectListView.setAdapter(effectAdapter);
         loadEffects();
 
@@ -381,8 +381,8 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                         GPUImageTwoInputFilter filter = new GPUImageLookupFilter();
                         // Position n uses drawable "lookup(n-1)"; for example, position 3 loads
                         // lookup2.
-                        filter.setBitmap(BitmapFactory.decodeResource(getActivity2().getResources(), getResources().getIdentifier("lookup" + String.valueOf(pos - 1), "drawable", getPackageName())));
-                        GPUImage mGPUImage = new GPUImage(EditorActivity.this.getActivity2());
+                        filter.setBitmap(BitmapFactory.decodeResource(getActivity().getResources(), getResources().getIdentifier("lookup" + String.valueOf(pos - 1), "drawable", getPackageName())));
+                        GPUImage mGPUImage = new GPUImage(EditorActivity.this.getActivity());
                         // Filters the freshly loaded original, so choosing another effect replaces
                         // the previous one instead of stacking on it.
                         mGPUImage.setImage(loadPictureBitmap());
@@ -421,7 +421,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
      */
     private void showEffectBitmap(Bitmap bitmap) {
         if (bitmap != null) {
-            pictureView.setPicture(getActivity2(), bitmap);
+            pictureView.setPicture(getActivity(), bitmap);
             try {
                 pictureView.invalidate();
                 pictureFrame.invalidate();
@@ -430,7 +430,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             }
 
         } else if (bitmap == null) {
-            AppHelper.showToast(getActivity2(), "Image not found");
+            AppHelper.showToast(getActivity(), "Image not found");
         }
     }
 
@@ -453,12 +453,12 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
 
         try {
 
-            if (PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_SAVEDPATH", "") != null
-                    && PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_SAVEDPATH", "")
+            if (PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_SAVEDPATH", "") != null
+                    && PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_SAVEDPATH", "")
                     .trim().length() > 0) {
-                savedPath = PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_SAVEDPATH", "");
+                savedPath = PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_SAVEDPATH", "");
                 File file = new File(savedPath);
-                AppHelper.scanFile(getActivity2(), file);
+                AppHelper.scanFile(getActivity(), file);
 
                 showSavedToast();
             }
@@ -477,10 +477,10 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
         try {
 
             // With a blank stored path, savedPath keeps whatever value it had before.
-            if (PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_SAVEDPATH", "") != null
-                    && PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_SAVEDPATH", "")
+            if (PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_SAVEDPATH", "") != null
+                    && PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_SAVEDPATH", "")
                     .trim().length() > 0) {
-                savedPath = PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_SAVEDPATH", "");
+                savedPath = PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_SAVEDPATH", "");
             }
             intent = new Intent(Intent.ACTION_ATTACH_DATA);
 
@@ -501,15 +501,15 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
         try {
 
             // Same rule as setAsWallpaper: a blank stored path leaves savedPath unchanged.
-            if (PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_SAVEDPATH", "") != null
-                    && PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_SAVEDPATH", "")
+            if (PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_SAVEDPATH", "") != null
+                    && PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_SAVEDPATH", "")
                     .trim().length() > 0) {
-                savedPath = PrefsHelper.getStringPref(getActivity2(), "Tattoo Editor:PREF_SAVEDPATH", "");
+                savedPath = PrefsHelper.getStringPref(getActivity(), "Tattoo Editor:PREF_SAVEDPATH", "");
             }
             sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/*");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "Download App(Free):  http://play.google.com/store/apps/details?id=" + getPackageName());
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity2(), "tatoo.tattoo.design.provider", new File(savedPath)));
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "tatoo.tattoo.design.provider", new File(savedPath)));
             sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Logger.logError("", "file://" + imagePath);
             startActivity(Intent.createChooser(sharingIntent, "Share Support Image"));
@@ -605,7 +605,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                                 Logger.logError(logTag, "sticker_path : " + sticker_path);
                                 // Picked stickers come back as a path in "image" and are added
                                 // with ShadowOn true.
-                                adManager.loadImage(sticker_path, new SimpleImageLoadingListener() {
+                                imageLoader.loadImage(sticker_path, new SimpleImageLoadingListener() {
                                     @Override
                                     public void onLoadingComplete(String path, View view, Bitmap bmp) {
                                         addSticker(bmp, true);
@@ -720,7 +720,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             // Optional: a sticker to place as soon as the editor opens, added with ShadowOn true.
             if (extras.containsKey("starting_sticker_path")) {
                 String startingStickerPath = extras.getString("starting_sticker_path");
-                adManager.loadImage(startingStickerPath, new SimpleImageLoadingListener() {
+                imageLoader.loadImage(startingStickerPath, new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingComplete(String path, View view, Bitmap bmp) {
                         addSticker(bmp, true);

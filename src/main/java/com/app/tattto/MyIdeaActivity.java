@@ -69,15 +69,15 @@ public class MyIdeaActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        dialog = new LoadingDialog(getActivity2());
+        dialog = new LoadingDialog(getActivity());
         txtNoItem = (TextView) findViewById(R.id.txt_no_item);
         gridView = (GridView) findViewById(R.id.listView);
-        baseAdapter = new ImageAdapter(getActivity2());
+        baseAdapter = new ImageAdapter(getActivity());
         gridView.setAdapter(baseAdapter);
         gridView.setOnScrollListener(scrollListener);
         gridView.setOnItemClickListener((adapterView, view, i, l) -> {
             try {
-                Intent intent = new Intent(getActivity2(), MyIdeaViewActivity.class);
+                Intent intent = new Intent(getActivity(), MyIdeaViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 intent.putExtra("ImageUrl", baseAdapter.getItem(i).photo);
                 startActivity(intent);
@@ -112,16 +112,16 @@ public class MyIdeaActivity extends BaseActivity {
     }
 
     private void loadImages() {
-        if (AppHelper.isNetworkAvailable(getActivity2())) {
+        if (AppHelper.isNetworkAvailable(getActivity())) {
             AsyncHttpClient client = new AsyncHttpClient();
             client.setTimeout(300000);
             client.post(ApiParams.backendUrl("http://backend.example/webadmin/mainapp/api/api/img_list/postdata/format/json"),
-                    ApiParams.buildIdeaImagesParams(getActivity2(), offSet), new ImageListResponseHandler());
+                    ApiParams.buildIdeaImagesParams(getActivity(), offSet), new ImageListResponseHandler());
             Logger.logError("URL", "=> " + AsyncHttpClient.getUrlWithQueryString(false,
                     ApiParams.backendUrl("http://backend.example/webadmin/mainapp/api/api/img_list/postdata/format/json"),
-                    ApiParams.buildIdeaImagesParams(getActivity2(), offSet)));
+                    ApiParams.buildIdeaImagesParams(getActivity(), offSet)));
         } else
-            request.showDialog(getActivity2(), getString(R.string.NoInternet), getString(R.string.connection_required), true);
+            request.showDialog(getActivity(), getString(R.string.NoInternet), getString(R.string.connection_required), true);
     }
 
     private class ImageListResponseHandler extends AsyncHttpResponseHandler {

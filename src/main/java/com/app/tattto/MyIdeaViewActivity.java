@@ -80,7 +80,7 @@ public class MyIdeaViewActivity extends BaseActivity {
                 if (getIntent().getExtras().containsKey("ImageUrl")) {
                     imageUrl = getIntent().getStringExtra("ImageUrl");
                     if (AppHelper.isNotEmptyString(imageUrl)) {
-                        adManager.displayImage(imageUrl, imageView);
+                        imageLoader.displayImage(imageUrl, imageView);
                     }
                 }
             } else {
@@ -126,8 +126,8 @@ public class MyIdeaViewActivity extends BaseActivity {
                 if (result != null) {
                     // The file is saved first for both actions. Sharing then points at that saved
                     // path.
-                    String path = AppHelper.saveBitmap(getActivity2(), fileName, result);
-                    AppHelper.showToast(getActivity2(), "Downloading Successfully");
+                    String path = AppHelper.saveBitmap(getActivity(), fileName, result);
+                    AppHelper.showToast(getActivity(), "Downloading Successfully");
                     progressDialog.dismiss();
                     if (pendingAction == 1) {
                         Logger.logError("ShareImage", "SharImage");
@@ -135,7 +135,7 @@ public class MyIdeaViewActivity extends BaseActivity {
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/*");
                             share.putExtra(Intent.EXTRA_TEXT, "Tattoo Editor:");
-                            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity2(), "tatoo.tattoo.design.provider", new File(path)));
+                            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "tatoo.tattoo.design.provider", new File(path)));
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Logger.logError("", "file://" + path);
 
@@ -147,7 +147,7 @@ public class MyIdeaViewActivity extends BaseActivity {
                         onSaveComplete();
                     }
                 } else {
-                    AppHelper.showToast(getActivity2(), "Downloading failed");
+                    AppHelper.showToast(getActivity(), "Downloading failed");
                     progressDialog.dismiss();
                 }
 
@@ -160,7 +160,7 @@ public class MyIdeaViewActivity extends BaseActivity {
         protected void onCancelled() {
             super.onCancelled();
             try {
-                AppHelper.showToast(getActivity2(), "Downloading cancelled");
+                AppHelper.showToast(getActivity(), "Downloading cancelled");
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -38,14 +38,14 @@ public class MyWorkActivity extends BaseActivity {
     private void bindViews() {
         emptyView = (TextView) findViewById(R.id.txt_no_item);
         gridView = (GridView) findViewById(R.id.listView);
-        adapter = new PathAdapter(getActivity2());
+        adapter = new PathAdapter(getActivity());
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((adapterView, view, i, l) -> openViewer(i));
     }
 
     private void openViewer(int index) {
         try {
-            Intent intent = new Intent(getActivity2(), MyWorkViewActivity.class);
+            Intent intent = new Intent(getActivity(), MyWorkViewActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             List<String> pathList = new ArrayList<>();
             pathList.clear();

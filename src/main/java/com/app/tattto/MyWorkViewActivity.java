@@ -70,7 +70,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
                 // Needs at least one path and a non-empty currentPath; otherwise only a "File not
                 // Found" toast is shown.
                 if (imagePaths.size() > 0 && AppHelper.isNotEmptyString(currentPath)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity2());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("Delete");
                     builder.setMessage("Are you sure you want to remove this image?");
                     builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
@@ -127,7 +127,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
                     try {
                         Intent share = new Intent(Intent.ACTION_SEND);
 
-                        Uri uri = FileProvider.getUriForFile(getActivity2(), "tatoo.tattoo.design.provider", file);
+                        Uri uri = FileProvider.getUriForFile(getActivity(), "tatoo.tattoo.design.provider", file);
 
                         share.setType("image/*");
                         share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -152,7 +152,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
 
             @Override
             public void onPageSelected(int position) {
-                currentPath = ((MyWorkViewActivity) getActivity2()).imagePaths.get(position);
+                currentPath = ((MyWorkViewActivity) getActivity()).imagePaths.get(position);
                 refreshPage();
             }
 
@@ -172,9 +172,9 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
      */
     private void requestStoragePermission() {
         try {
-            boolean hasStoragePermission = EasyPermissions.hasPermissions(getActivity2(), AppHelper.storagePermission());
+            boolean hasStoragePermission = EasyPermissions.hasPermissions(getActivity(), AppHelper.storagePermission());
             if (!hasStoragePermission)
-                EasyPermissions.requestPermissions(getActivity2(), getString(R.string.permission_write), 1010, AppHelper.storagePermission());
+                EasyPermissions.requestPermissions(getActivity(), getString(R.string.permission_write), 1010, AppHelper.storagePermission());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,7 +222,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_work_view);
 
-        progressDialog3 = new ProgressDialog(getActivity2());
+        progressDialog3 = new ProgressDialog(getActivity());
         progressDialog3.setMessage("Please wait...");
 
         // Extras are read before initViews because the adapter and the starting page depend on
@@ -241,7 +241,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
 
         // Forwarding the result lets EasyPermissions call onPermissionsGranted or
         // onPermissionsDenied.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity2());
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
     }
 
     /**

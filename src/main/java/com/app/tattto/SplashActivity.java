@@ -203,7 +203,7 @@ public class SplashActivity extends BaseActivity implements IntroNavigator {
      * finish() keeps Back from returning to the splash.
      */
     private void goToMain() {
-        startActivity(new Intent(getActivity2(), MainActivity.class));
+        startActivity(new Intent(getActivity(), MainActivity.class));
         finish();
     }
 

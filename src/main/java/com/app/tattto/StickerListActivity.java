@@ -91,7 +91,7 @@ public class StickerListActivity extends BaseActivity {
         stickers.clear();
         stickerNames.clear();
 
-        stickerNames.addAll(AppHelper.listAssets(getActivity2(), category));
+        stickerNames.addAll(AppHelper.listAssets(getActivity(), category));
         for (int i = 0; i < stickerNames.size(); i++) {
             // The id is the index as text. For example, the third file gets id "2".
             AssetImage sticker = new AssetImage("" + i, category, stickerNames.get(i), null);
@@ -122,7 +122,7 @@ public class StickerListActivity extends BaseActivity {
         // Matches the "oldschool" category that onCreate loads first.
         oldschoolIcon.setSelected(true);
         gridView = findViewById(R.id.listView);
-        stickerAdapter = new StickerAdapter(getActivity2());
+        stickerAdapter = new StickerAdapter(getActivity());
         gridView.setAdapter(stickerAdapter);
         loveTab.setOnClickListener(categoryClickListener);
         dragonTab.setOnClickListener(categoryClickListener);

@@ -253,7 +253,7 @@ public class TextActivity extends BaseActivity {
         color2Frame.setOnClickListener(clickListener);
 
         fontList = (HorizontalListView) findViewById(R.id.listView);
-        fontAdapter = new FontAdapter(getActivity2());
+        fontAdapter = new FontAdapter(getActivity());
         fontList.setAdapter(fontAdapter);
 
         loadFontList();
@@ -266,7 +266,7 @@ public class TextActivity extends BaseActivity {
                     // must keep the same order. The path is kept so the style radios reload this
                     // font.
                     selectedFontPath = fontItems.get(position).path;
-                    mainText.setTypeface(FontLoader.loadFont(getActivity2(), fontItems.get(position).path));
+                    mainText.setTypeface(FontLoader.loadFont(getActivity(), fontItems.get(position).path));
                     mainText.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -302,7 +302,7 @@ public class TextActivity extends BaseActivity {
                     boldItalicRadio.setChecked(false);
 
                     if (AppHelper.isNotEmptyString(selectedFontPath)) {
-                        mainText.setTypeface(FontLoader.loadFont(getActivity2(), selectedFontPath), 0);
+                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), 0);
                     } else {
                         // A null typeface makes TextView use the default family in the requested
                         // style.
@@ -325,7 +325,7 @@ public class TextActivity extends BaseActivity {
                     boldItalicRadio.setChecked(false);
 
                     if (AppHelper.isNotEmptyString(selectedFontPath)) {
-                        mainText.setTypeface(FontLoader.loadFont(getActivity2(), selectedFontPath), 1);
+                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), 1);
                     } else {
                         mainText.setTypeface(null, 1);
                     }
@@ -346,7 +346,7 @@ public class TextActivity extends BaseActivity {
                     boldItalicRadio.setChecked(false);
 
                     if (AppHelper.isNotEmptyString(selectedFontPath)) {
-                        mainText.setTypeface(FontLoader.loadFont(getActivity2(), selectedFontPath), 2);
+                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), 2);
                     } else {
                         mainText.setTypeface(null, 2);
                     }
@@ -367,7 +367,7 @@ public class TextActivity extends BaseActivity {
                     boldItalicRadio.setChecked(true);
 
                     if (AppHelper.isNotEmptyString(selectedFontPath)) {
-                        mainText.setTypeface(FontLoader.loadFont(getActivity2(), selectedFontPath), 3);
+                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), 3);
                     } else {
                         mainText.setTypeface(null, 3);
                     }
@@ -455,7 +455,7 @@ public class TextActivity extends BaseActivity {
                             mainText.setText("");
                         }
 
-                        final EditText input = new EditText(getActivity2());
+                        final EditText input = new EditText(getActivity());
                         input.setHint("Enter Your Text");
                         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
@@ -470,7 +470,7 @@ public class TextActivity extends BaseActivity {
                             e.printStackTrace();
                         }
 
-                        final MaterialDialog dialog = new MaterialDialog(getActivity2());
+                        final MaterialDialog dialog = new MaterialDialog(getActivity());
                         dialog.setTitle("Add Text");
                         dialog.setPositiveButton("OK", new View.OnClickListener() {
                             @Override
@@ -709,7 +709,7 @@ public class TextActivity extends BaseActivity {
                             if (AppHelper.isNotEmptyString(selectedFontPath)) {
                                 // Only the font is reapplied. The bold or italic style chosen with
                                 // the radios is not.
-                                mainText.setTypeface(FontLoader.loadFont(getActivity2(), selectedFontPath));
+                                mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath));
                             }
 
                             shadowColor = color;
@@ -729,7 +729,7 @@ public class TextActivity extends BaseActivity {
     private void loadFontList() {
         try {
             ArrayList<String> fonts = new ArrayList<String>();
-            fonts.addAll(AppHelper.listFontAssets(getActivity2()));
+            fonts.addAll(AppHelper.listFontAssets(getActivity()));
 
             for (int i = 0; i < fonts.size(); i++) {
                 // One entry per asset name, in listing order. An empty listing leaves the font

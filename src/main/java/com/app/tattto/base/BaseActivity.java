@@ -1,6 +1,5 @@
 package com.app.tattto.base;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -26,10 +25,6 @@ public class BaseActivity extends com.app.tattto.BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("capturedImagePath", capturedImagePath);
-    }
-
-    public Activity getActivity() {
-        return this;
     }
 
     public String getCapturedImagePath() {
