@@ -71,11 +71,11 @@ public final class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Be
 
         public BenefitViewHolder(View itemView) {
             super(itemView);
-            textViewName = (TextView) itemView.findViewById(BillingIds.nameId);
-            textViewBasic = (TextView) itemView.findViewById(BillingIds.basicId);
-            textViewPro = (TextView) itemView.findViewById(BillingIds.proId);
-            imageViewBasic = (ImageView) itemView.findViewById(BillingIds.basicImageId);
-            imageViewPro = (ImageView) itemView.findViewById(BillingIds.proImageId);
+            textViewName = itemView.findViewById(BillingIds.nameId);
+            textViewBasic = itemView.findViewById(BillingIds.basicId);
+            textViewPro = itemView.findViewById(BillingIds.proId);
+            imageViewBasic = itemView.findViewById(BillingIds.basicImageId);
+            imageViewPro = itemView.findViewById(BillingIds.proImageId);
         }
 
         /**

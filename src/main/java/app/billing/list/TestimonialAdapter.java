@@ -58,8 +58,8 @@ public final class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAd
 
         public TestimonialViewHolder(View itemView) {
             super(itemView);
-            textViewName = (TextView) itemView.findViewById(BillingIds.nameId);
-            textViewReview = (TextView) itemView.findViewById(BillingIds.reviewId);
+            textViewName = itemView.findViewById(BillingIds.nameId);
+            textViewReview = itemView.findViewById(BillingIds.reviewId);
         }
 
         /**

@@ -45,12 +45,12 @@ public final class LikeDialog extends Dialog {
         // "user_satisfied" stays false and prompting stops.
         prefs.putBoolean("like_dialog_shown", true);
 
-        TextView messageTextView = (TextView) findViewById(RateAppIds.likeMessageId);
+        TextView messageTextView = findViewById(RateAppIds.likeMessageId);
         if (messageTextView != null) {
             messageTextView.setText(getContext().getString(DialogStrings.likeMessage, appName));
         }
 
-        RelativeLayout relativeLayoutYes = (RelativeLayout) findViewById(RateAppIds.yesId);
+        RelativeLayout relativeLayoutYes = findViewById(RateAppIds.yesId);
         if (relativeLayoutYes != null) {
             relativeLayoutYes.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -62,7 +62,7 @@ public final class LikeDialog extends Dialog {
             });
         }
 
-        RelativeLayout relativeLayoutNo = (RelativeLayout) findViewById(RateAppIds.noId);
+        RelativeLayout relativeLayoutNo = findViewById(RateAppIds.noId);
         if (relativeLayoutNo != null) {
             relativeLayoutNo.setOnClickListener(new View.OnClickListener() {
                 @Override

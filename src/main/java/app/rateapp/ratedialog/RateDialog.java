@@ -58,7 +58,7 @@ public final class RateDialog extends Dialog {
             window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        TextView textViewMessage = (TextView) findViewById(RateAppIds.rateMessageId);
+        TextView textViewMessage = findViewById(RateAppIds.rateMessageId);
         if (textViewMessage != null) {
             textViewMessage.setText(getContext().getString(DialogStrings.rateMessage, appName));
         }

@@ -51,8 +51,8 @@ public final class AppWallDialog extends Dialog
 
         // Both ids must exist in dialogLayout. A missing one gives null, and the calls below then
         // throw.
-        RecyclerView recyclerView = (RecyclerView)findViewById(AppWallIds.recyclerViewOffer);
-        ImageView imageView = (ImageView)findViewById(AppWallIds.closeButton);
+        RecyclerView recyclerView = findViewById(AppWallIds.recyclerViewOffer);
+        ImageView imageView = findViewById(AppWallIds.closeButton);
         Resources resources = context.getResources();
         int orientation = resources.getConfiguration().orientation;
 

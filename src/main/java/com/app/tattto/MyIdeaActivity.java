@@ -70,8 +70,8 @@ public class MyIdeaActivity extends BaseActivity {
 
     private void bindViews() {
         dialog = new LoadingDialog(getActivity());
-        txtNoItem = (TextView) findViewById(R.id.txt_no_item);
-        gridView = (GridView) findViewById(R.id.listView);
+        txtNoItem = findViewById(R.id.txt_no_item);
+        gridView = findViewById(R.id.listView);
         baseAdapter = new ImageAdapter(getActivity());
         gridView.setAdapter(baseAdapter);
         gridView.setOnScrollListener(scrollListener);

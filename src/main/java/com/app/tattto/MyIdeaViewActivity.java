@@ -46,9 +46,9 @@ public class MyIdeaViewActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        imageView = (ZoomableImageView) findViewById(R.id.image);
-        saveButton = (ImageView) findViewById(tatoo.tattoo.design.R.id.img_save);
-        shareButton = (ImageView) findViewById(tatoo.tattoo.design.R.id.img_share);
+        imageView = findViewById(R.id.image);
+        saveButton = findViewById(tatoo.tattoo.design.R.id.img_save);
+        shareButton = findViewById(tatoo.tattoo.design.R.id.img_share);
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,8 +36,8 @@ public class MyWorkActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        emptyView = (TextView) findViewById(R.id.txt_no_item);
-        gridView = (GridView) findViewById(R.id.listView);
+        emptyView = findViewById(R.id.txt_no_item);
+        gridView = findViewById(R.id.listView);
         adapter = new PathAdapter(getActivity());
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((adapterView, view, i, l) -> openViewer(i));

@@ -127,44 +127,44 @@ public class TextActivity extends BaseActivity {
         loadingDialog.setTitle("Loading Ad");
         loadingDialog.setMessage("Please wait while loading advt.");
 
-        mainText = (TextView) findViewById(R.id.txt_main);
+        mainText = findViewById(R.id.txt_main);
         // saveImage enables the cache again before reading it, so the saved bitmap does not depend
         // on this call alone.
         mainText.setDrawingCacheEnabled(true);
-        doneButton = (ImageView) findViewById(R.id.img_done);
-        cancelButton = (ImageView) findViewById(R.id.img_cancel);
-        sizePanel = (LinearLayout) findViewById(R.id.frame_size);
-        effectPanel = (LinearLayout) findViewById(R.id.frame_effect);
-        colorPanel = (LinearLayout) findViewById(R.id.frame_textcolor);
-        stylePanel = (LinearLayout) findViewById(R.id.frame_text_style);
-        shadowColorFrame = (FrameLayout) findViewById(R.id.frame_shadow_color);
-        color1Frame = (FrameLayout) findViewById(R.id.frame_color_1);
-        color2Frame = (FrameLayout) findViewById(R.id.frame_color_2);
-        multiColorCheck = (CheckBox) findViewById(R.id.chk_multicolor);
+        doneButton = findViewById(R.id.img_done);
+        cancelButton = findViewById(R.id.img_cancel);
+        sizePanel = findViewById(R.id.frame_size);
+        effectPanel = findViewById(R.id.frame_effect);
+        colorPanel = findViewById(R.id.frame_textcolor);
+        stylePanel = findViewById(R.id.frame_text_style);
+        shadowColorFrame = findViewById(R.id.frame_shadow_color);
+        color1Frame = findViewById(R.id.frame_color_1);
+        color2Frame = findViewById(R.id.frame_color_2);
+        multiColorCheck = findViewById(R.id.chk_multicolor);
 
-        normalRadio = (RadioButton) findViewById(R.id.radio_normal);
-        italicRadio = (RadioButton) findViewById(R.id.radio_italic);
-        boldRadio = (RadioButton) findViewById(R.id.radio_bold);
-        boldItalicRadio = (RadioButton) findViewById(R.id.radio_bold_italic);
+        normalRadio = findViewById(R.id.radio_normal);
+        italicRadio = findViewById(R.id.radio_italic);
+        boldRadio = findViewById(R.id.radio_bold);
+        boldItalicRadio = findViewById(R.id.radio_bold_italic);
 
-        editButton = (LinearLayout) findViewById(R.id.lin_edit);
-        textSizeButton = (LinearLayout) findViewById(R.id.lin_textsize);
-        textColorButton = (LinearLayout) findViewById(R.id.lin_textcolor);
-        textEffectButton = (LinearLayout) findViewById(R.id.lin_textEffect);
-        textStyleButton = (LinearLayout) findViewById(R.id.lin_textStyle);
-        textSizeIcon = (ImageView) findViewById(R.id.img_textsize);
-        textColorIcon = (ImageView) findViewById(R.id.img_textcolor);
-        textEffectIcon = (ImageView) findViewById(R.id.img_textEffect);
-        textStyleIcon = (ImageView) findViewById(R.id.img_textStyle);
+        editButton = findViewById(R.id.lin_edit);
+        textSizeButton = findViewById(R.id.lin_textsize);
+        textColorButton = findViewById(R.id.lin_textcolor);
+        textEffectButton = findViewById(R.id.lin_textEffect);
+        textStyleButton = findViewById(R.id.lin_textStyle);
+        textSizeIcon = findViewById(R.id.img_textsize);
+        textColorIcon = findViewById(R.id.img_textcolor);
+        textEffectIcon = findViewById(R.id.img_textEffect);
+        textStyleIcon = findViewById(R.id.img_textStyle);
 
         // The size tab starts active. The tab handlers keep exactly one of the four icons
         // selected.
         textSizeIcon.setSelected(true);
 
-        textSizeSlider = (Slider) findViewById(R.id.slider_text_size);
-        shadowSlider = (Slider) findViewById(R.id.slider_text_shadow);
-        glowSlider = (Slider) findViewById(R.id.slider_text_glow);
-        alphaSlider = (Slider) findViewById(R.id.slider_text_alpha);
+        textSizeSlider = findViewById(R.id.slider_text_size);
+        shadowSlider = findViewById(R.id.slider_text_shadow);
+        glowSlider = findViewById(R.id.slider_text_glow);
+        alphaSlider = findViewById(R.id.slider_text_alpha);
 
         try {
             // Copies the slider's starting value into the text size so the preview matches before
@@ -252,7 +252,7 @@ public class TextActivity extends BaseActivity {
         color1Frame.setOnClickListener(clickListener);
         color2Frame.setOnClickListener(clickListener);
 
-        fontList = (HorizontalListView) findViewById(R.id.listView);
+        fontList = findViewById(R.id.listView);
         fontAdapter = new FontAdapter(getActivity());
         fontList.setAdapter(fontAdapter);
 

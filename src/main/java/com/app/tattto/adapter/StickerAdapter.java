@@ -73,7 +73,7 @@ public class StickerAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(R.layout.list_sticker, null);
             stickerViewHolder = new StickerViewHolder();
-            stickerViewHolder.imageView = (ImageView) view.findViewById(R.id.image_mask);
+            stickerViewHolder.imageView = view.findViewById(R.id.image_mask);
             view.setTag(stickerViewHolder);
         } else {
             stickerViewHolder = (StickerViewHolder) view.getTag();
