@@ -60,9 +60,9 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_image_selation);
-                    LinearLayout ll_txt_camera = (LinearLayout) dialog.findViewById(R.id.txt_camera);
-                    LinearLayout ll_txt_gallery = (LinearLayout) dialog.findViewById(R.id.txt_gallery);
-                    ImageView txt_cancel = (ImageView) dialog.findViewById(R.id.txt_cancel);
+                    LinearLayout ll_txt_camera = dialog.findViewById(R.id.txt_camera);
+                    LinearLayout ll_txt_gallery = dialog.findViewById(R.id.txt_gallery);
+                    ImageView txt_cancel = dialog.findViewById(R.id.txt_cancel);
 
                     txt_cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -131,7 +131,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
             }
         }
     };
-    private ConfirmDialog sessionState;
+    private ConfirmDialog confirmDialog;
     private final String TAG = "DashboardActivity";
     private String imagePath;
     private FrameLayout ideaLayout, startLayout, myWorkLayout;
@@ -146,7 +146,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
             ".com/store/apps/details?id=";
 
     public DashboardActivity() {
-        this.sessionState = new ConfirmDialog();
+        this.confirmDialog = new ConfirmDialog();
     }
 
     @Override
@@ -270,7 +270,6 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
     }
 
     public void openCamera() {
-        getActivity();
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The hosting activity must be a BaseActivity, because the capture path is kept there and
         // read back by loadCapturedImage.
@@ -312,11 +311,10 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
     }
 
     public void loadCapturedImage(Intent data) {
-        // This local imagePath hides the field, which setImageFromFile assigns later. The data
-        // intent is not read.
-        String imagePath = ((BaseActivity) getActivity()).getCapturedImagePath();
-        if (imagePath != null) {
-            imageFile = new File(imagePath);
+        // The data intent is not read.
+        String capturedPath = getCapturedImagePath();
+        if (capturedPath != null) {
+            imageFile = new File(capturedPath);
             setImageFromFile();
         }
     }
@@ -335,11 +333,11 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
 
         // A null, empty or whitespace-only path shows a toast instead of starting the editor.
         if (imagePath != null && imagePath.trim().length() > 0) {
-            Intent it = new Intent(getActivity(), EditorActivity.class);
-            Bundle b = new Bundle();
-            b.putString("Imagepath", imagePath.toString());
-            it.putExtras(b);
-            startActivity(it);
+            Intent editorIntent = new Intent(getActivity(), EditorActivity.class);
+            Bundle extras = new Bundle();
+            extras.putString("Imagepath", imagePath);
+            editorIntent.putExtras(extras);
+            startActivity(editorIntent);
         } else {
             AppHelper.showToast(getActivity(), "Select the image from camera or gallery");
         }
@@ -353,10 +351,10 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
         loadingDialog.setTitle("Loading Ad");
         loadingDialog.setMessage("Please wait while loading advt.");
 
-        ideaLayout = (FrameLayout) findViewById(R.id.txt_idea);
-        startLayout = (FrameLayout) findViewById(R.id.txt_start);
-        rateView = (TextView) findViewById(R.id.txt_rate);
-        myWorkLayout = (FrameLayout) findViewById(R.id.txt_mywork);
+        ideaLayout = findViewById(R.id.txt_idea);
+        startLayout = findViewById(R.id.txt_start);
+        rateView = findViewById(R.id.txt_rate);
+        myWorkLayout = findViewById(R.id.txt_mywork);
 
         ideaLayout.setOnClickListener(clickListener);
         rateView.setOnClickListener(clickListener);
@@ -377,9 +375,9 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
         // The shared link always ends in id=tatoo.tattoo.design, whatever package this build runs
         // under.
         sharingIntent.putExtra(Intent.EXTRA_TEXT, storeUrl + "tatoo.tattoo.design");
-        Intent X = Intent.createChooser(sharingIntent, getApplication().getResources().getString(R.string.message_share_via));
-        X.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getApplication().startActivity(X);
+        Intent chooserIntent = Intent.createChooser(sharingIntent, getApplication().getResources().getString(R.string.message_share_via));
+        chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getApplication().startActivity(chooserIntent);
 
     }
 

@@ -71,17 +71,17 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
     private ArrayList<EffectItem> effectItems = new ArrayList<>();
     private FrameLayout pictureFrame;
     private FrameLayout saveFrame;
-    private RateAppHelper promoHelper;
+    private RateAppHelper rateAppHelper;
 
 
     /**
      * Each sticker fills saveFrame (MATCH_PARENT) and becomes the selected one. A null bitmap
-     * still adds a sticker, just without a bitmap set. ShadowOn is true for picked stickers and
+     * still adds a sticker, just without a bitmap set. flipOn is true for picked stickers and
      * false for text images.
      */
-    private void addSticker(final Bitmap imageBmp, Boolean ShadowOn) {
+    private void addSticker(final Bitmap imageBmp, Boolean flipOn) {
         final StickerView sticker = new StickerView(this);
-        sticker.setFlipView(ShadowOn);
+        sticker.setFlipView(flipOn);
         if (imageBmp != null) {
             sticker.setBitmap(imageBmp);
         }
@@ -166,8 +166,8 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
     private void onEditorFinished() {
         int count = PrefsHelper.getIntPref(this, "Tattoo Editor:EDITOR_FINISHED_COUNTER", 0) + 1;
         PrefsHelper.putIntPref(this, "Tattoo Editor:EDITOR_FINISHED_COUNTER", count);
-        if (count % 2 == 0 && !promoHelper.isRateDismissed()) {
-            promoHelper.showIfNeeded();
+        if (count % 2 == 0 && !rateAppHelper.isRateDismissed()) {
+            rateAppHelper.showIfNeeded();
         } else {
             if (!AdPrefs.isAdFree(this)) {
                 // saveImage shows the saved toast once the file is written, so closing the ad
@@ -382,13 +382,13 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                         // Position n uses drawable "lookup(n-1)"; for example, position 3 loads
                         // lookup2.
                         filter.setBitmap(BitmapFactory.decodeResource(getActivity().getResources(), getResources().getIdentifier("lookup" + String.valueOf(pos - 1), "drawable", getPackageName())));
-                        GPUImage mGPUImage = new GPUImage(EditorActivity.this.getActivity());
+                        GPUImage gpuImage = new GPUImage(EditorActivity.this.getActivity());
                         // Filters the freshly loaded original, so choosing another effect replaces
                         // the previous one instead of stacking on it.
-                        mGPUImage.setImage(loadPictureBitmap());
-                        mGPUImage.setFilter(filter);
-                        mGPUImage.requestRender();
-                        showEffectBitmap(mGPUImage.getBitmapWithFilterApplied());
+                        gpuImage.setImage(loadPictureBitmap());
+                        gpuImage.setFilter(filter);
+                        gpuImage.requestRender();
+                        showEffectBitmap(gpuImage.getBitmapWithFilterApplied());
                         loader.dismiss();
                     } catch (Exception e) {
                         try {
@@ -438,7 +438,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
      * Touches reported by PictureView through ViewToggleListener deselect the active sticker.
      */
     @Override
-    public void onToggle(View v, Boolean bValue) {
+    public void onToggle(View v, Boolean pressed) {
         clearSelection();
     }
 
@@ -533,12 +533,11 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
         }
 
         @Override
-        protected Boolean doInBackground(Integer... arg0) {
-            Bitmap temp = null;
-            temp = EditorActivity.this.renderComposite();
+        protected Boolean doInBackground(Integer... params) {
+            Bitmap composite = EditorActivity.this.renderComposite();
             // Success needs a non-null bitmap with bytes. onPostExecute runs the action only on
             // success.
-            if (temp != null && temp.getByteCount() > 0) {
+            if (composite != null && composite.getByteCount() > 0) {
                 Logger.logError("ProcessImageTask", "doInBackground=true");
                 return true;
             }
@@ -604,7 +603,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
                                 String sticker_path = (String) data.getExtras().get("image");
                                 Logger.logError(logTag, "sticker_path : " + sticker_path);
                                 // Picked stickers come back as a path in "image" and are added
-                                // with ShadowOn true.
+                                // with flipOn true.
                                 imageLoader.loadImage(sticker_path, new SimpleImageLoadingListener() {
                                     @Override
                                     public void onLoadingComplete(String path, View view, Bitmap bmp) {
@@ -701,7 +700,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
         pictureFrame = findViewById(R.id.layout_frame_pic);
         saveFrame = findViewById(R.id.save_frame);
 
-        promoHelper = new RateAppHelper(this, getString(com.ixvovo.ads.R.string.app_name));
+        rateAppHelper = new RateAppHelper(this, getString(com.ixvovo.ads.R.string.app_name));
         interstitialAd = new InterstitialAdManager(this, getString(R.string.interstitial_ad_id));
 
         try {
@@ -717,7 +716,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             } else {
                 finish();
             }
-            // Optional: a sticker to place as soon as the editor opens, added with ShadowOn true.
+            // Optional: a sticker to place as soon as the editor opens, added with flipOn true.
             if (extras.containsKey("starting_sticker_path")) {
                 String startingStickerPath = extras.getString("starting_sticker_path");
                 imageLoader.loadImage(startingStickerPath, new SimpleImageLoadingListener() {
@@ -738,11 +737,11 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
 
         pictureFrame.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                int action = arg1.getActionMasked();
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false leaves the touch
-                // unconsumed, so it still goes on to other handlers.
-                if(action==0 || action ==1) { clearSelection(); }
+            public boolean onTouch(View view, MotionEvent event) {
+                int action = event.getActionMasked();
+                // Returning false leaves the touch unconsumed, so it still goes on to other
+                // handlers.
+                if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP) { clearSelection(); }
                 return false;
             }
         });

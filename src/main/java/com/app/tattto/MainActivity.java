@@ -130,14 +130,14 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void setupViewPager() {
-        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), 1));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
      * Only considers the rate prompt on even open counts, and only while the user has not
      * dismissed it. For example, opens 1, 2, 3, 4 consider it on 2 and 4.
      */
-    private void showInterstitialAd() {
+    private void showRatePromptIfDue() {
         RateAppHelper rateAppHelper = new RateAppHelper(this, getString(com.ixvovo.ads.R.string.app_name));
         int count = getOpenCount();
         // Rate on each 2th time
@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Must run before showInterstitialAd so the count includes this launch. The first launch
+        // Must run before showRatePromptIfDue so the count includes this launch. The first launch
         // reads 1 and shows no prompt.
         recordAppOpen();
         requestStoragePermission();
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
         bindViews();
         setupListeners();
         setupBilling();
-        showInterstitialAd();
+        showRatePromptIfDue();
     }
 
 

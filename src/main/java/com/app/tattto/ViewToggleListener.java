@@ -3,8 +3,9 @@ package com.app.tattto;
 import android.view.View;
 
 /**
- * Callback receiving the toggled view and a boxed flag, which may be null.
+ * Callback receiving the touched view and whether it is pressed (true) or released (false), as a
+ * boxed flag, which may be null.
  */
 public interface ViewToggleListener {
-    void onToggle(View view, Boolean flag);
+    void onToggle(View view, Boolean pressed);
 }
