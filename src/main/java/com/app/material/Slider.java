@@ -18,7 +18,7 @@ import tatoo.tattoo.design.R;
 public class Slider extends View {
 
     public interface OnPositionChangeListener {
-        void onPositionChanged(Slider slider, float prevValue, float newValue, int prevPosition, int newPosition);
+        void onPositionChanged(Slider slider, float prevPosition, float newPosition, int prevValue, int newValue);
     }
 
     private float minValue;

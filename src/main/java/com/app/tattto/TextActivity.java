@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -41,8 +42,7 @@ import views.HorizontalListView;
 
 /**
  * Screen for composing a styled text label. Done renders the label to a PNG and returns its path
- * under "image" with result -1 (RESULT_OK). Cancel and any save failure return 0
- * (RESULT_CANCELED).
+ * under "image" with RESULT_OK. Cancel and any save failure return RESULT_CANCELED.
  */
 public class TextActivity extends BaseActivity {
 
@@ -177,12 +177,12 @@ public class TextActivity extends BaseActivity {
 
         textSizeSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
-            public void onPositionChanged(Slider slider, float prevValue, float newValue, int prevPosition, int newPosition) {
+            public void onPositionChanged(Slider slider, float prevPosition, float newPosition, int prevValue, int newValue) {
                 try {
-                    // Integer position is used as the size, which setTextSize reads as sp:
-                    // position 24 gives 24sp.
-                    textSize = newPosition;
-                    mainText.setTextSize(newPosition);
+                    // The rounded value is used as the size, which setTextSize reads as sp:
+                    // value 24 gives 24sp.
+                    textSize = newValue;
+                    mainText.setTextSize(newValue);
                     mainText.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -192,9 +192,9 @@ public class TextActivity extends BaseActivity {
 
         shadowSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
-            public void onPositionChanged(Slider slider, float prevValue, float newValue, int prevPosition, int newPosition) {
+            public void onPositionChanged(Slider slider, float prevPosition, float newPosition, int prevValue, int newValue) {
                 try {
-                    shadowOffset = newPosition;
+                    shadowOffset = newValue;
                     // setShadowLayer replaces radius, offsets and color at once, so all three
                     // stored fields are passed on every change.
                     mainText.setShadowLayer(glowRadius, shadowOffset, shadowOffset, shadowColor);
@@ -207,9 +207,9 @@ public class TextActivity extends BaseActivity {
 
         glowSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
-            public void onPositionChanged(Slider slider, float prevValue, float newValue, int prevPosition, int newPosition) {
+            public void onPositionChanged(Slider slider, float prevPosition, float newPosition, int prevValue, int newValue) {
                 try {
-                    glowRadius = newPosition;
+                    glowRadius = newValue;
                     mainText.setShadowLayer(glowRadius, shadowOffset, shadowOffset, shadowColor);
                     mainText.invalidate();
                 } catch (Exception e) {
@@ -227,11 +227,11 @@ public class TextActivity extends BaseActivity {
 
         alphaSlider.setOnPositionChangeListener(new Slider.OnPositionChangeListener() {
             @Override
-            public void onPositionChanged(Slider slider, float prevValue, float newValue, int prevPosition, int newPosition) {
+            public void onPositionChanged(Slider slider, float prevPosition, float newPosition, int prevValue, int newValue) {
                 try {
-                    // Uses the float value, unlike the other sliders. View alpha is 0 for
-                    // transparent and 1 for opaque.
-                    mainText.setAlpha(newValue);
+                    // Uses the float position, unlike the other sliders; on this 0..1 slider it
+                    // equals the value. View alpha is 0 for transparent and 1 for opaque.
+                    mainText.setAlpha(newPosition);
                     mainText.invalidate();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -291,7 +291,7 @@ public class TextActivity extends BaseActivity {
         });
 
         // The four radios act as one group by hand: each click checks itself and clears the other
-        // three. Styles 0 to 3 are Typeface NORMAL, BOLD, ITALIC and BOLD_ITALIC.
+        // three.
         normalRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -302,11 +302,11 @@ public class TextActivity extends BaseActivity {
                     boldItalicRadio.setChecked(false);
 
                     if (AppHelper.isNotEmptyString(selectedFontPath)) {
-                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), 0);
+                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), Typeface.NORMAL);
                     } else {
                         // A null typeface makes TextView use the default family in the requested
                         // style.
-                        mainText.setTypeface(null, 0);
+                        mainText.setTypeface(null, Typeface.NORMAL);
                     }
                     mainText.invalidate();
                 } catch (Exception e) {
@@ -325,9 +325,9 @@ public class TextActivity extends BaseActivity {
                     boldItalicRadio.setChecked(false);
 
                     if (AppHelper.isNotEmptyString(selectedFontPath)) {
-                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), 1);
+                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), Typeface.BOLD);
                     } else {
-                        mainText.setTypeface(null, 1);
+                        mainText.setTypeface(null, Typeface.BOLD);
                     }
                     mainText.invalidate();
                 } catch (Exception e) {
@@ -346,9 +346,9 @@ public class TextActivity extends BaseActivity {
                     boldItalicRadio.setChecked(false);
 
                     if (AppHelper.isNotEmptyString(selectedFontPath)) {
-                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), 2);
+                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), Typeface.ITALIC);
                     } else {
-                        mainText.setTypeface(null, 2);
+                        mainText.setTypeface(null, Typeface.ITALIC);
                     }
                     mainText.invalidate();
                 } catch (Exception e) {
@@ -367,9 +367,9 @@ public class TextActivity extends BaseActivity {
                     boldItalicRadio.setChecked(true);
 
                     if (AppHelper.isNotEmptyString(selectedFontPath)) {
-                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), 3);
+                        mainText.setTypeface(FontLoader.loadFont(getActivity(), selectedFontPath), Typeface.BOLD_ITALIC);
                     } else {
-                        mainText.setTypeface(null, 3);
+                        mainText.setTypeface(null, Typeface.BOLD_ITALIC);
                     }
                     mainText.invalidate();
                 } catch (Exception e) {
@@ -442,7 +442,7 @@ public class TextActivity extends BaseActivity {
             int id = view.getId();
             if (id == R.id.img_cancel) {
                 Intent returnIntent = new Intent();
-                setResult(0, returnIntent);
+                setResult(RESULT_CANCELED, returnIntent);
                 finish();
             } else if (id == R.id.img_done) {
                 saveImage();
@@ -590,26 +590,26 @@ public class TextActivity extends BaseActivity {
             File root = null;
             // From API 30 the file goes to the public Pictures folder, and before that to the
             // storage root.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             } else {
                 root = Environment.getExternalStorageDirectory();
             }
 
             // The name is fixed, so each save overwrites the previous temp.png.
-            File myDir = new File(root, "temp.png");
-            stream = new FileOutputStream(myDir);
+            File outputFile = new File(root, "temp.png");
+            stream = new FileOutputStream(outputFile);
             // PNG is lossless, so the quality argument of 100 has no effect.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-            Logger.logError("filename", "==>" + myDir.getAbsolutePath());
+            Logger.logError("filename", "==>" + outputFile.getAbsolutePath());
 
-            if (AppHelper.isNotEmptyString(myDir.getAbsolutePath())) {
+            if (AppHelper.isNotEmptyString(outputFile.getAbsolutePath())) {
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("image", myDir.getAbsolutePath());
-                setResult(-1, returnIntent);
+                returnIntent.putExtra("image", outputFile.getAbsolutePath());
+                setResult(RESULT_OK, returnIntent);
             } else {
-                setResult(0, new Intent());
+                setResult(RESULT_CANCELED, new Intent());
             }
 
             stream.flush();
@@ -625,7 +625,7 @@ public class TextActivity extends BaseActivity {
                 } catch (IOException ignored) {
                 }
             }
-            setResult(0, new Intent());
+            setResult(RESULT_CANCELED, new Intent());
             finish();
         }
     }
@@ -734,8 +734,8 @@ public class TextActivity extends BaseActivity {
             for (int i = 0; i < fonts.size(); i++) {
                 // One entry per asset name, in listing order. An empty listing leaves the font
                 // list empty, and an exception partway keeps the entries already added.
-                FontEntry obj = new FontEntry(fonts.get(i).toString(), "W");
-                fontItems.add(obj);
+                FontEntry entry = new FontEntry(fonts.get(i), "W");
+                fontItems.add(entry);
             }
 
             fontAdapter.setFonts(fontItems);
