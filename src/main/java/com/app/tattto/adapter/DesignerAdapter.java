@@ -51,44 +51,44 @@ public class DesignerAdapter extends RecyclerView.Adapter<DesignerAdapter.Design
      * Each file listed in the asset folder becomes an AssetImage whose id is its index as text,
      * e.g. the third file gets "2".
      */
-    private void loadImages(String str, StickerAdapter stickerAdapter) {
-        ArrayList list = new ArrayList();
-        ArrayList listAssets = new ArrayList<>(AppHelper.listAssets(this.activity, str));
+    private void loadImages(String folder, StickerAdapter stickerAdapter) {
+        ArrayList<AssetImage> list = new ArrayList<>();
+        ArrayList<String> listAssets = new ArrayList<>(AppHelper.listAssets(this.activity, folder));
         for (int i = 0; i < listAssets.size(); i++) {
-            list.add(new AssetImage(i + "", str, (String) listAssets.get(i), null));
+            list.add(new AssetImage(i + "", folder, listAssets.get(i), null));
         }
         stickerAdapter.setStickers(list);
     }
 
-    private void openInstagram(int i, View view) {
-        Uri parse = Uri.parse(((Designer) this.designers.get(i)).getInstagramUrl());
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(parse);
+    private void openInstagram(int position, View view) {
+        Uri uri = Uri.parse(this.designers.get(position).getInstagramUrl());
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(uri);
         this.activity.startActivity(intent);
     }
 
-    private void onGalleryItemClick(StickerAdapter stickerAdapter, AdapterView adapterView, View view, int i, long j) {
-        listener.onStickerSelected("assets://" + stickerAdapter.getItem(i).folder + "/" + stickerAdapter.getItem(i).fileName);
+    private void onGalleryItemClick(StickerAdapter stickerAdapter, AdapterView parent, View view, int position, long id) {
+        listener.onStickerSelected("assets://" + stickerAdapter.getItem(position).folder + "/" + stickerAdapter.getItem(position).fileName);
     }
 
     @Override
-    public void onBindViewHolder(DesignerViewHolder designerViewHolder, int i) {
-        designerViewHolder.designerName.setText(this.activity.getString(R.string.designer_name, new Object[]{((Designer) this.designers.get(i)).getName()}));
+    public void onBindViewHolder(DesignerViewHolder holder, int position) {
+        holder.designerName.setText(this.activity.getString(R.string.designer_name, this.designers.get(position).getName()));
         // The lambda captures the bound position, so the link opened belongs to the designer bound
         // here.
-        designerViewHolder.followButton.setOnClickListener(view -> openInstagram(i, view));
+        holder.followButton.setOnClickListener(view -> openInstagram(position, view));
         // A new grid adapter on every bind, so a recycled card never keeps the previous designer's
         // stickers; the click lambda holds this same adapter.
         StickerAdapter stickerAdapter = new StickerAdapter(this.activity);
-        designerViewHolder.gallery.setAdapter(stickerAdapter);
-        designerViewHolder.gallery.setOnItemClickListener((adapterView, view, position, id) -> onGalleryItemClick(stickerAdapter, adapterView, view, position, id));
-        loadImages(this.designers.get(i).getAssetsName(), stickerAdapter);
+        holder.gallery.setAdapter(stickerAdapter);
+        holder.gallery.setOnItemClickListener((parent, view, itemPosition, id) -> onGalleryItemClick(stickerAdapter, parent, view, itemPosition, id));
+        loadImages(this.designers.get(position).getAssetsName(), stickerAdapter);
     }
 
     @Override
-    public DesignerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DesignerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the returned view itself.
-        return new DesignerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gallery_main_item, viewGroup, false));
+        return new DesignerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_main_item, parent, false));
     }
 
     @Override

@@ -24,22 +24,22 @@ public class EffectAdapter extends BaseAdapter {
         private ImageView imageView;
     }
 
-    public EffectAdapter(Activity activity2) {
-        this.activity = activity2;
-        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public EffectAdapter(Activity activity) {
+        this.activity = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void setEffects(ArrayList<EffectItem> arrayList) {
+    public void setEffects(ArrayList<EffectItem> newEffects) {
         // A null list empties the adapter, since clear runs before addAll throws.
-        try { effects.clear(); effects.addAll(arrayList); } catch (Exception e) { e.printStackTrace(); }
+        try { effects.clear(); effects.addAll(newEffects); } catch (Exception e) { e.printStackTrace(); }
         notifyDataSetChanged();
     }
 
-    public EffectItem getItem(int i) { return effects.get(i); }
+    public EffectItem getItem(int position) { return effects.get(position); }
     public int getCount() { return effects.size(); }
-    public long getItemId(int i) { return i; }
+    public long getItemId(int position) { return position; }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         EffectViewHolder effectViewHolder;
         // Holders are created only with new rows; a recycled view must come from this adapter so
         // its tag is an EffectViewHolder.
@@ -50,7 +50,7 @@ public class EffectAdapter extends BaseAdapter {
             view.setTag(effectViewHolder);
         } else { effectViewHolder = (EffectViewHolder) view.getTag(); }
         // A bad resource id is caught, leaving a recycled row with its old image.
-        try { effectViewHolder.imageView.setImageResource(effects.get(i).resId); } catch (Exception e) { e.printStackTrace(); }
+        try { effectViewHolder.imageView.setImageResource(effects.get(position).resId); } catch (Exception e) { e.printStackTrace(); }
         return view;
     }
 }

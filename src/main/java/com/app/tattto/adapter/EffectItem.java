@@ -7,8 +7,8 @@ public class EffectItem {
     public String name;
     public int resId;
 
-    public EffectItem(String str, int i) {
-        this.name = str;
-        this.resId = i;
+    public EffectItem(String name, int resId) {
+        this.name = name;
+        this.resId = resId;
     }
 }

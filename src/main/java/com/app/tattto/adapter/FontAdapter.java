@@ -27,27 +27,27 @@ public class FontAdapter extends BaseAdapter {
         private TextView label;
     }
 
-    public FontAdapter(Activity activity2) {
-        this.activity = activity2;
-        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public FontAdapter(Activity activity) {
+        this.activity = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void setFonts(ArrayList<FontEntry> arrayList) {
+    public void setFonts(ArrayList<FontEntry> newFonts) {
         // A null list makes addAll throw after clear has run, so the adapter ends up empty; the
         // change is still announced.
-        try { fonts.clear(); fonts.addAll(arrayList); } catch (Exception e) { e.printStackTrace(); }
+        try { fonts.clear(); fonts.addAll(newFonts); } catch (Exception e) { e.printStackTrace(); }
         notifyDataSetChanged();
     }
 
-    public FontEntry getItem(int i) { return fonts.get(i); }
+    public FontEntry getItem(int position) { return fonts.get(position); }
     public int getCount() { return fonts.size(); }
     /**
      * The id is just the position, so an id does not follow an entry once setFonts replaces the
      * list.
      */
-    public long getItemId(int i) { return i; }
+    public long getItemId(int position) { return position; }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         FontViewHolder fontViewHolder;
         // A recycled row already carries its holder in the tag; only new rows are inflated and
         // looked up.
@@ -62,7 +62,7 @@ public class FontAdapter extends BaseAdapter {
             fontViewHolder.label.setText(activity.getString(R.string.Text_Default));
             // A failed font load is caught here, so the row keeps the default text with the
             // typeface it had before.
-            fontViewHolder.label.setTypeface(FontLoader.loadFont(activity, fonts.get(i).path.toString()));
+            fontViewHolder.label.setTypeface(FontLoader.loadFont(activity, fonts.get(position).path.toString()));
         } catch (Exception e) { e.printStackTrace(); }
         return view;
     }

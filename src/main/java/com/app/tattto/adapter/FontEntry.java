@@ -7,8 +7,8 @@ public class FontEntry {
     public String path;
     public String title;
 
-    public FontEntry(String str, String str2) {
-        this.path = str;
-        this.title = str2;
+    public FontEntry(String path, String title) {
+        this.path = path;
+        this.title = title;
     }
 }

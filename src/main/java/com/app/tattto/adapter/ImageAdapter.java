@@ -31,23 +31,23 @@ public class ImageAdapter extends BaseAdapter {
         ImageView imageView;
     }
 
-    public ImageAdapter(Activity activity2) {
-        this.activity = activity2;
-        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.imageLoader = AppHelper.initImageLoader(activity2);
+    public ImageAdapter(Activity activity) {
+        this.activity = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.imageLoader = AppHelper.initImageLoader(activity);
     }
 
-    public void setImages(ArrayList<DesignerResponse.ImageInfo> arrayList) {
+    public void setImages(ArrayList<DesignerResponse.ImageInfo> newImages) {
         // A null list leaves the adapter empty, since clear has already run when addAll throws.
-        try { images.clear(); images.addAll(arrayList); } catch (Exception e) { e.printStackTrace(); }
+        try { images.clear(); images.addAll(newImages); } catch (Exception e) { e.printStackTrace(); }
         notifyDataSetChanged();
     }
 
-    public DesignerResponse.ImageInfo getItem(int i) { return images.get(i); }
+    public DesignerResponse.ImageInfo getItem(int position) { return images.get(position); }
     public int getCount() { return images.size(); }
-    public long getItemId(int i) { return i; }
+    public long getItemId(int position) { return position; }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ImageHolder imageHolder;
         // Only new rows get a holder; a recycled view must carry an ImageHolder in its tag.
         if (view == null) {
@@ -60,9 +60,9 @@ public class ImageAdapter extends BaseAdapter {
         imageHolder.imageView.setImageResource(R.drawable.placeholder);
         // The callback writes to the holder captured for this call and ignores the view passed to
         // it.
-        try { imageLoader.displayImage(images.get(i).photo, imageHolder.imageView, new SimpleImageLoadingListener() {
+        try { imageLoader.displayImage(images.get(position).photo, imageHolder.imageView, new SimpleImageLoadingListener() {
             @Override
-            public void onLoadingComplete(String str, View view, Bitmap bitmap) { imageHolder.imageView.setImageBitmap(bitmap); }
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) { imageHolder.imageView.setImageBitmap(bitmap); }
         }); } catch (Exception e) { e.printStackTrace(); }
         return view;
     }

@@ -29,23 +29,23 @@ public class PathAdapter extends BaseAdapter {
         ImageView imageView;
     }
 
-    public PathAdapter(Activity activity2) {
-        this.activity = activity2;
-        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.imageLoader = AppHelper.initImageLoader(activity2);
+    public PathAdapter(Activity activity) {
+        this.activity = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.imageLoader = AppHelper.initImageLoader(activity);
     }
 
-    public void setPaths(ArrayList<String> arrayList) {
+    public void setPaths(ArrayList<String> newPaths) {
         // A null list empties the adapter, since clear runs before addAll throws.
-        try { paths.clear(); paths.addAll(arrayList); } catch (Exception e) { e.printStackTrace(); }
+        try { paths.clear(); paths.addAll(newPaths); } catch (Exception e) { e.printStackTrace(); }
         notifyDataSetChanged();
     }
 
-    public String getItem(int i) { return paths.get(i); }
+    public String getItem(int position) { return paths.get(position); }
     public int getCount() { return paths.size(); }
-    public long getItemId(int i) { return i; }
+    public long getItemId(int position) { return position; }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         PathViewHolder pathViewHolder;
         // Only new rows get a holder; a recycled view must carry a PathViewHolder in its tag.
         if (view == null) {
@@ -54,7 +54,7 @@ public class PathAdapter extends BaseAdapter {
             pathViewHolder.imageView = view.findViewById(com.ixvovo.ads.R.id.image);
             view.setTag(pathViewHolder);
         } else { pathViewHolder = (PathViewHolder) view.getTag(); }
-        try { Log.e("pos" + i, "path=> " + paths.get(i)); imageLoader.displayImage("file://" + paths.get(i), pathViewHolder.imageView); } catch (Exception e) { e.printStackTrace(); }
+        try { Log.e("pos" + position, "path=> " + paths.get(position)); imageLoader.displayImage("file://" + paths.get(position), pathViewHolder.imageView); } catch (Exception e) { e.printStackTrace(); }
         return view;
     }
 }

@@ -32,28 +32,28 @@ public class StickerAdapter extends BaseAdapter {
         }
     }
 
-    public StickerAdapter(Activity activity2) {
-        this.activity = activity2;
-        this.inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.imageLoader = AppHelper.initImageLoader(activity2);
+    public StickerAdapter(Activity activity) {
+        this.activity = activity;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.imageLoader = AppHelper.initImageLoader(activity);
     }
 
     /**
      * A null list empties the adapter, since clear runs before addAll throws; the change is
      * announced either way.
      */
-    public void setStickers(ArrayList<AssetImage> arrayList) {
+    public void setStickers(ArrayList<AssetImage> newStickers) {
         try {
             this.stickers.clear();
-            this.stickers.addAll(arrayList);
+            this.stickers.addAll(newStickers);
         } catch (Exception e) {
             e.printStackTrace();
         }
         notifyDataSetChanged();
     }
 
-    public AssetImage getItem(int i) {
-        return this.stickers.get(i);
+    public AssetImage getItem(int position) {
+        return this.stickers.get(position);
     }
 
     public int getCount() {
@@ -63,11 +63,11 @@ public class StickerAdapter extends BaseAdapter {
     /**
      * The id is the position, so it does not stay with a sticker after setStickers.
      */
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         StickerViewHolder stickerViewHolder;
         // Only new rows are inflated; a recycled view must carry a StickerViewHolder in its tag.
         if (view == null) {
@@ -79,7 +79,7 @@ public class StickerAdapter extends BaseAdapter {
             stickerViewHolder = (StickerViewHolder) view.getTag();
         }
         try {
-            this.imageLoader.displayImage("assets://" + this.stickers.get(i).folder + "/" + this.stickers.get(i).fileName, stickerViewHolder.imageView);
+            this.imageLoader.displayImage("assets://" + this.stickers.get(position).folder + "/" + this.stickers.get(position).fileName, stickerViewHolder.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
