@@ -37,11 +37,11 @@ public class MyIdeaActivity extends BaseActivity {
     private String maxRecord = "0";
     private String offSet = "0";
     private ArrayList<DesignerResponse.ImageInfo> imageInfos = new ArrayList<>();
-    private ConfirmDialog request = new ConfirmDialog();
+    private ConfirmDialog confirmDialog = new ConfirmDialog();
     private LoadingDialog dialog;
 
     private GridView gridView;
-    private ImageAdapter baseAdapter;
+    private ImageAdapter imageAdapter;
     private TextView txtNoItem;
 
     AbsListView.OnScrollListener scrollListener = new AbsListView.OnScrollListener() {
@@ -72,14 +72,14 @@ public class MyIdeaActivity extends BaseActivity {
         dialog = new LoadingDialog(getActivity());
         txtNoItem = findViewById(R.id.txt_no_item);
         gridView = findViewById(R.id.listView);
-        baseAdapter = new ImageAdapter(getActivity());
-        gridView.setAdapter(baseAdapter);
+        imageAdapter = new ImageAdapter(getActivity());
+        gridView.setAdapter(imageAdapter);
         gridView.setOnScrollListener(scrollListener);
-        gridView.setOnItemClickListener((adapterView, view, i, l) -> {
+        gridView.setOnItemClickListener((parent, view, position, id) -> {
             try {
                 Intent intent = new Intent(getActivity(), MyIdeaViewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                intent.putExtra("ImageUrl", baseAdapter.getItem(i).photo);
+                intent.putExtra("ImageUrl", imageAdapter.getItem(position).photo);
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -89,8 +89,8 @@ public class MyIdeaActivity extends BaseActivity {
 
     public void updateEmptyState() {
         // An empty list hides the grid and shows the no-item text.
-        boolean val = imageInfos != null & imageInfos.size() > 0;
-        if (val) {
+        boolean hasImages = imageInfos != null & imageInfos.size() > 0;
+        if (hasImages) {
             gridView.setVisibility(View.VISIBLE);
             txtNoItem.setVisibility(View.GONE);
         } else {
@@ -121,7 +121,7 @@ public class MyIdeaActivity extends BaseActivity {
                     ApiParams.backendUrl("http://backend.example/webadmin/mainapp/api/api/img_list/postdata/format/json"),
                     ApiParams.buildIdeaImagesParams(getActivity(), offSet)));
         } else
-            request.showDialog(getActivity(), getString(R.string.NoInternet), getString(R.string.connection_required), true);
+            confirmDialog.showDialog(getActivity(), getString(R.string.NoInternet), getString(R.string.connection_required), true);
     }
 
     private class ImageListResponseHandler extends AsyncHttpResponseHandler {
@@ -162,7 +162,7 @@ public class MyIdeaActivity extends BaseActivity {
                         maxRecord = data.totalCount;
                         offSet = data.offset;
                         imageInfos.addAll(data.imgList);
-                        baseAdapter.setImages(imageInfos);
+                        imageAdapter.setImages(imageInfos);
                     }
                 }
             } catch (Exception ex) {

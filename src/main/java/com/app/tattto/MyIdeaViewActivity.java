@@ -100,24 +100,24 @@ public class MyIdeaViewActivity extends BaseActivity {
         String fileName = "";
 
         @Override
-        protected Bitmap doInBackground(String... strings) {
-            String url = strings[0];
+        protected Bitmap doInBackground(String... urls) {
+            String url = urls[0];
             // Uses the text after the last '/', so ".../img/abc.png" gives "abc.png". A URL with
             // no '/' uses the whole string.
             fileName = url.substring(url.lastIndexOf('/') + 1);
 
-            Bitmap mIcon = null;
+            Bitmap bitmap = null;
             try {
                 // Any network or decode failure leaves the result null, which shows the
                 // "Downloading failed" toast.
                 try (InputStream stream = new URL(url).openStream()) {
-                    mIcon = BitmapFactory.decodeStream(stream);
+                    bitmap = BitmapFactory.decodeStream(stream);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            return mIcon;
+            return bitmap;
         }
 
         @Override
@@ -140,8 +140,8 @@ public class MyIdeaViewActivity extends BaseActivity {
                             Logger.logError("", "file://" + path);
 
                             startActivity(Intent.createChooser(share, "Share Image"));
-                        } catch (Exception onShareSend) {
-                            onShareSend.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else {
                         onSaveComplete();

@@ -40,7 +40,7 @@ public class MyWorkActivity extends BaseActivity {
         gridView = findViewById(R.id.listView);
         adapter = new PathAdapter(getActivity());
         gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener((adapterView, view, i, l) -> openViewer(i));
+        gridView.setOnItemClickListener((parent, view, position, id) -> openViewer(position));
     }
 
     private void openViewer(int index) {
@@ -63,25 +63,24 @@ public class MyWorkActivity extends BaseActivity {
     public void loadFiles() {
         try {
             filePaths.clear();
-            File f;
+            File appDir;
 
             // API 30 and above read Pictures/TattooEditor. Older versions read TattooEditor at the
             // storage root.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                f = new File(
+                appDir = new File(
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/TattooEditor"
                 );
             } else {
-                f = new File(Environment.getExternalStorageDirectory(),
+                appDir = new File(Environment.getExternalStorageDirectory(),
                         "TattooEditor");
             }
 
             // A missing folder leaves the list empty, and the empty view is shown.
-            if (f.isDirectory()) {
-                files = f.listFiles();
+            if (appDir.isDirectory()) {
+                files = appDir.listFiles();
 
-                int i = 0;
-                for (i = 0; i < files.length; i++) {
+                for (int i = 0; i < files.length; i++) {
                     filePaths.add(files[i].getAbsolutePath());
                 }
             }
@@ -93,8 +92,8 @@ public class MyWorkActivity extends BaseActivity {
     }
 
     public void updateEmptyState() {
-        boolean val = filePaths != null & filePaths.size() > 0;
-        if (val) {
+        boolean hasFiles = filePaths != null & filePaths.size() > 0;
+        if (hasFiles) {
             gridView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
         } else {

@@ -50,7 +50,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
      */
     int currentPosition = 0;
     private String currentPath = "";
-    private ProgressDialog progressDialog3;
+    private ProgressDialog waitDialog;
 
     /**
      * Must run after readIntentExtras, because the adapter's page count reads imagePaths and the
@@ -87,7 +87,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
                                 // Let the media store drop the deleted image
                                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{filePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
-                                    public void onScanCompleted(String s, Uri uri) {
+                                    public void onScanCompleted(String path, Uri uri) {
                                     }
                                 });
 
@@ -152,7 +152,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
 
             @Override
             public void onPageSelected(int position) {
-                currentPath = ((MyWorkViewActivity) getActivity()).imagePaths.get(position);
+                currentPath = imagePaths.get(position);
                 refreshPage();
             }
 
@@ -222,8 +222,8 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_work_view);
 
-        progressDialog3 = new ProgressDialog(getActivity());
-        progressDialog3.setMessage("Please wait...");
+        waitDialog = new ProgressDialog(getActivity());
+        waitDialog.setMessage("Please wait...");
 
         // Extras are read before initViews because the adapter and the starting page depend on
         // them.
@@ -274,12 +274,12 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
             ImageLoader imageLoader = AppHelper.initImageLoader(getActivity());
 
             // With a null parent, layout_ attributes on the layout's root are not applied.
-            View rye = inflater.inflate(R.layout.item_full_mage_view, null);
-            ImageView imageView = rye.findViewById(R.id.img_full_photo);
+            View rootView = inflater.inflate(R.layout.item_full_mage_view, null);
+            ImageView imageView = rootView.findViewById(R.id.img_full_photo);
 
             imageLoader.displayImage("file://" + ((MyWorkViewActivity)getActivity()).imagePaths.get(getArguments().getInt("position")), imageView);
 
-            return rye;
+            return rootView;
         }
     }
 
