@@ -151,9 +151,7 @@ public class StickerListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back always reports RESULT_CANCELED with an empty intent.
-        int resultCode = Activity.RESULT_CANCELED;
-        Intent intent = new Intent();
-        setResult(resultCode, intent);
+        setResult(Activity.RESULT_CANCELED, new Intent());
         super.onBackPressed();
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -115,7 +116,7 @@ public class GalleryFragment extends ImagePickerFragment implements OnStickerSel
     private void showSelectionDialog() {
         Dialog dialog = new Dialog(Objects.requireNonNull(getActivity()));
         // Window features must be requested before setContentView, or the call throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_image_selation);
         LinearLayout llCamera = dialog.findViewById(R.id.txt_camera);
         LinearLayout llGallery = dialog.findViewById(R.id.txt_gallery);

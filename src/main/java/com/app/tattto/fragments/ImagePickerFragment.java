@@ -1,5 +1,6 @@
 package com.app.tattto.fragments;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
@@ -62,7 +63,7 @@ public class ImagePickerFragment extends BasePhotoFragment {
         }
         Intent intent = new Intent(getActivity(), EditorActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("Imagepath", imagePath.toString());
+        bundle.putString("Imagepath", imagePath);
         // The sticker extra is added only after a designer set one. The default "" leaves it out.
         if (!stickerPath.isEmpty()) {
             bundle.putString("starting_sticker_path", stickerPath);
@@ -88,7 +89,7 @@ public class ImagePickerFragment extends BasePhotoFragment {
             photoFile.getParentFile().mkdirs();
         }
 
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri photoUri = FileProvider.getUriForFile(requireActivity(), "tatoo.tattoo.design.provider", photoFile);
 
         // The URI and the file's path are stored in BasePhotoFragment, which saves them in the
@@ -96,13 +97,13 @@ public class ImagePickerFragment extends BasePhotoFragment {
         setCapturedImageUri(photoUri);
         setPhotoPath(photoFile.getAbsolutePath());
 
-        intent.putExtra("output", photoUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 
         // The camera app needs write access to the output URI. Below 16 every matching package
         // gets an explicit grant. From 16 to 20 the URI goes into ClipData so the flag covers it.
         // From 21 the flag alone is used.
-        if (Build.VERSION.SDK_INT < 21) {
-            if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 for (ResolveInfo resolveInfo : requireActivity().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
                     String packageName = resolveInfo.activityInfo.packageName;
                     requireActivity().grantUriPermission(packageName, photoUri,
@@ -125,7 +126,7 @@ public class ImagePickerFragment extends BasePhotoFragment {
 
     public void pickFromGallery() {
         try {
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             Intent intentChooser = Intent.createChooser(intent, "Select Picture");
             startActivityForResult(intentChooser, 36551);
@@ -147,14 +148,14 @@ public class ImagePickerFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        switch (i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        switch (requestCode) {
             case 36551:
                 try {
-                    // Anything but -1, or a missing intent, is ignored. So is a result without a
+                    // Anything but RESULT_OK, or a missing intent, is ignored. So is a result without a
                     // data URI.
-                    if (i2 != -1 || intent == null) {
+                    if (resultCode != Activity.RESULT_OK || intent == null) {
                         return;
                     }
                     if (intent.getData() != null) {
@@ -174,39 +175,39 @@ public class ImagePickerFragment extends BasePhotoFragment {
                 }
             case 36552:
                 try {
-                    // 0 is only logged. Every other non-success code shows a failure toast.
-                    if (i2 == -1) {
+                    // RESULT_CANCELED is only logged. Every other non-success code shows a failure toast.
+                    if (resultCode == Activity.RESULT_OK) {
                         onCameraCaptured();
                         return;
-                    } else if (i2 == 0) {
+                    } else if (resultCode == Activity.RESULT_CANCELED) {
                         Log.e("Result", "Canceled");
                         return;
                     } else {
                         AppHelper.showToast(requireContext(), getString(R.string.failed_capture_image));
                         return;
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     imagePath = "";
                     return;
                 }
             case 36553:
                 try {
-                    if (i2 == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         // Expects a String extra "profile_image". Missing extras throw and end in
                         // the catch below.
                         imagePath = (String) intent.getExtras().get("profile_image");
                         profileImagePath = imagePath;
                         openEditor();
                         return;
-                    } else if (i2 == 0) {
+                    } else if (resultCode == Activity.RESULT_CANCELED) {
                         Log.e("Result", "Canceled");
                         return;
                     } else {
                         return;
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     imagePath = "";
                     return;
                 }

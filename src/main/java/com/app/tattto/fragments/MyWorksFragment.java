@@ -83,7 +83,7 @@ public class MyWorksFragment extends Fragment {
     private void openViewer(int position) {
         try {
             Intent intent = new Intent(getActivity(), MyWorkViewActivity.class);
-            intent.setFlags(4194304);
+            intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             // The position indexes into this array, so its order must match the paths given to the
             // adapter.
             List<String> imgPaths = new ArrayList<>();
@@ -120,7 +120,7 @@ public class MyWorksFragment extends Fragment {
             File appDir;
             // From API 30 the folder is Pictures/TattooEditor in public storage. Below that it is
             // TattooEditor at the storage root.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + "TattooEditor");
             } else {
                 appDir = new File(Environment.getExternalStorageDirectory(), "TattooEditor");

@@ -75,10 +75,10 @@ public class AppHelper {
 	}
 
 	/**
-	 * path is a file name under TattooDownload, or a timestamp name when blank. Returns null when
+	 * fileName is a file name under TattooDownload, or a timestamp name when blank. Returns null when
 	 * the folder cannot be made or the file cannot be opened.
 	 */
-	public static String saveBitmap(Activity activity, String path, Bitmap b) {
+	public static String saveBitmap(Activity activity, String fileName, Bitmap bitmap) {
 
 		File externalDir = Environment.getExternalStorageDirectory();
 		File myDir = new File(externalDir + "/TattooDownload");
@@ -95,8 +95,8 @@ public class AppHelper {
 
 				String sdcardPath = "";
 
-				if (isNotEmptyString(path)) {
-					sdcardPath = myDir + "/" + path;
+				if (isNotEmptyString(fileName)) {
+					sdcardPath = myDir + "/" + fileName;
 				} else {
 					sdcardPath = myDir + "/" + createImageFileName();
 				}
@@ -104,7 +104,7 @@ public class AppHelper {
 				// An existing file is kept as is, yet its path is still scanned and returned.
 				if (!fileExists(sdcardPath)) {
 					try (FileOutputStream fout = new FileOutputStream(sdcardPath)) {
-						b.compress(Bitmap.CompressFormat.PNG, 100, fout);
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
 					}
 				}
 
@@ -138,10 +138,10 @@ public class AppHelper {
 	/**
 	 * Whitespace-only text counts as empty, as does null.
 	 */
-	public static boolean isNotEmptyString(String obj) {
+	public static boolean isNotEmptyString(String text) {
 		try {
-			if (obj != null) {
-				if (obj.trim().length() > 0) {
+			if (text != null) {
+				if (text.trim().length() > 0) {
 					return true;
 				}
 			}
@@ -156,7 +156,7 @@ public class AppHelper {
 	 * Tattoo Editor:PREF_SAVEDPATH. A call in the same second reuses the file name and overwrites
 	 * it.
 	 */
-	public static Bitmap saveBitmapToPictures(Activity activity, Bitmap b) {
+	public static Bitmap saveBitmapToPictures(Activity activity, Bitmap bitmap) {
 
 		File myDir = null;
 
@@ -182,7 +182,7 @@ public class AppHelper {
 
 				String sdcardPath = myDir + "/" + createImageFileName();
 				try (FileOutputStream fout = new FileOutputStream(sdcardPath)) {
-					b.compress(Bitmap.CompressFormat.PNG, 100, fout);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fout);
 				}
 				Logger.logError("sdcardPath", sdcardPath);
 
@@ -194,7 +194,7 @@ public class AppHelper {
 			}
 		}
 
-		return b;
+		return bitmap;
 	}
 
 	/**
@@ -343,9 +343,9 @@ public class AppHelper {
 	 * True when mobile or Wi-Fi is connected. Other network types, or no ConnectivityManager, give
 	 * false.
 	 */
-	public static boolean isNetworkAvailable(Context mContext) {
+	public static boolean isNetworkAvailable(Context context) {
 		try {
-			ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+			ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (connectivityManager != null) {
 				NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -369,10 +369,10 @@ public class AppHelper {
 	 * Expects the application context to be MyApplication; otherwise the cast fails and no scan
 	 * happens.
 	 */
-	public static void scanFile(Context context, File f) {
+	public static void scanFile(Context context, File file) {
 		try {
 			MyApplication myApp = (MyApplication) context.getApplicationContext();
-			myApp.scanMediaFile(f);
+			myApp.scanMediaFile(file);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -388,13 +388,13 @@ public class AppHelper {
 		int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 		Logger.logDebug("EXIF", "Exif: " + orientation);
 		Matrix matrix = new Matrix();
-		if (orientation == 6) {
+		if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 			matrix.postRotate(90);
 			Logger.logDebug("EXIF", "Exif: " + orientation);
-		} else if (orientation == 3) {
+		} else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
 			matrix.postRotate(180);
 			Logger.logDebug("EXIF", "Exif: " + orientation);
-		} else if (orientation == 8) {
+		} else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 			matrix.postRotate(270);
 			Logger.logDebug("EXIF", "Exif: " + orientation);
 		}
