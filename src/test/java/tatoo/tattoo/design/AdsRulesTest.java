@@ -111,12 +111,12 @@ public class AdsRulesTest {
 
         set(AppOpenAdManager.class, manager, "appOpenAd", ad);
         set(AppOpenAdManager.class, manager, "loadTime", now - 61 * 60 * 1000L);
-        manager.showAd$clever_ads_release(activity, () -> completes[0]++);
+        manager.showAd(activity, () -> completes[0]++);
         assertEquals("stale ad not shown", 0, shows[0]);
         assertEquals("caller released at once", 1, completes[0]);
 
         set(AppOpenAdManager.class, manager, "loadTime", now - 59 * 60 * 1000L);
-        manager.showAd$clever_ads_release(activity, () -> completes[0]++);
+        manager.showAd(activity, () -> completes[0]++);
         assertEquals("fresh ad shown", 1, shows[0]);
     }
 

@@ -1,6 +1,7 @@
 package com.ixvovo.ads.analytics;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,10 +41,9 @@ public final class AnalyticsHelper {
          */
         public final int getDaysSinceInstall(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(context, "context");
-            // 86400000 ms is one day, and long division truncates, so 129600000 ms (36 hours)
-            // counts as 1 day. A clock set earlier than the install time gives a negative count.
-            return (int) ((System.currentTimeMillis() - getInstalledDate(context)) / 86400000);
+            // Long division truncates, so 129600000 ms (36 hours) counts as 1 day. A clock set
+            // earlier than the install time gives a negative count.
+            return (int) ((System.currentTimeMillis() - getInstalledDate(context)) / DateUtils.DAY_IN_MILLIS);
         }
 
     }

@@ -80,9 +80,8 @@ public class CleverAdsApplication extends Application implements Application.Act
                     paramsForAdRequest,
                     () -> {
                         // The consent information state was updated.
-                        Activity currentActivity = this.currentActivity;
                         UserMessagingPlatform.loadAndShowConsentFormIfRequired(
-                                currentActivity,
+                                this.currentActivity,
                                 formError -> {
                                     if (consentInformation.canRequestAds()) {
                                         initializeMobileAdsSdk();
@@ -127,7 +126,7 @@ public class CleverAdsApplication extends Application implements Application.Act
     protected void onMoveToForeground() {
         // No ad is shown until some activity has started.
         if (currentActivity != null) {
-            appOpenAdManager.showAd$clever_ads_release(currentActivity);
+            appOpenAdManager.showAd(currentActivity);
         }
     }
 
@@ -135,6 +134,6 @@ public class CleverAdsApplication extends Application implements Application.Act
             Activity activity,
             OnShowAdCompleteListener onShowAdCompleteListener
     ) {
-        appOpenAdManager.showAd$clever_ads_release(activity, onShowAdCompleteListener);
+        appOpenAdManager.showAd(activity, onShowAdCompleteListener);
     }
 }

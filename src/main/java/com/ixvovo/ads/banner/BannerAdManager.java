@@ -49,11 +49,10 @@ public final class BannerAdManager {
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
             );
-            int gravity = 0;
             // Any placement other than BOTTOM goes to the top.
-            gravity = bannerPlacement == BannerPlacement.BOTTOM
-                    ? gravity | Gravity.BOTTOM
-                    : gravity | Gravity.TOP;
+            int gravity = bannerPlacement == BannerPlacement.BOTTOM
+                    ? Gravity.BOTTOM
+                    : Gravity.TOP;
             adParam.gravity = gravity | Gravity.CENTER_HORIZONTAL;
             viewGroup.addView(adView, adParam);
             isBannerAdded = true;

@@ -47,9 +47,9 @@ public final class InterstitialAdManager {
                 adRequest, new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void onAdFailedToLoad(LoadAdError p0) {
-                        Intrinsics.checkNotNullParameter(p0, "p0");
-                        super.onAdFailedToLoad(p0);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+                        super.onAdFailedToLoad(loadAdError);
                         mInterstitialAd = null;
                         // Retries at once, with no delay and no retry cap.
                         loadAd();
@@ -88,9 +88,9 @@ public final class InterstitialAdManager {
                                 }
 
                                 @Override
-                                public void onAdFailedToShowFullScreenContent(AdError p0) {
-                                    Intrinsics.checkNotNullParameter(p0, "p0");
-                                    super.onAdFailedToShowFullScreenContent(p0);
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    Intrinsics.checkNotNullParameter(adError, "adError");
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     mInterstitialAd = null;
                                     loadAd();
                                 }
@@ -125,11 +125,11 @@ public final class InterstitialAdManager {
             loadAd();
             return;
         }
-        InterstitialAd mInterstitialAd1 = mInterstitialAd;
-        if (mInterstitialAd1 != null) {
+        InterstitialAd adForCallback = mInterstitialAd;
+        if (adForCallback != null) {
             // Replaces the callback set in onAdLoaded. The field is cleared and the listener is
             // called only on dismissal or show failure, not when the ad appears.
-            mInterstitialAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
+            adForCallback.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -140,9 +140,9 @@ public final class InterstitialAdManager {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdError p0) {
-                    Intrinsics.checkNotNullParameter(p0, "p0");
-                    super.onAdFailedToShowFullScreenContent(p0);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    Intrinsics.checkNotNullParameter(adError, "adError");
+                    super.onAdFailedToShowFullScreenContent(adError);
                     mInterstitialAd = null;
                     onShowAdCompleteListener.onShowAdComplete();
                     loadAd();

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.List;
 
 /**
  * Builds an in-house native ad from the bundled interstitials.json asset. An entry whose appId
@@ -53,15 +53,15 @@ public final class CleverNativeAdManager {
         }
         Intrinsics.checkNotNullExpressionValue(applications, "Gson().fromJson(reader, Array<CleverApplication>::class.java)");
         // Entries are filtered into a fresh list, so the parsed array is left untouched.
-        Iterable nonNullApplications = ArraysKt.filterNotNullTo(applications, new ArrayList());
-        Collection otherApplications = new ArrayList();
+        List<CleverApplication> nonNullApplications = ArraysKt.filterNotNullTo(applications, new ArrayList<>());
+        List<CleverApplication> otherApplications = new ArrayList<>();
         // Skip the entry that advertises the host app itself
-        for (Object element : nonNullApplications) {
-            if (!Intrinsics.areEqual(((CleverApplication) element).getAppId(), context.getPackageName())) {
+        for (CleverApplication element : nonNullApplications) {
+            if (!Intrinsics.areEqual(element.getAppId(), context.getPackageName())) {
                 otherApplications.add(element);
             }
         }
-        return (CleverApplication) CollectionsKt.random(otherApplications, Random.Default);
+        return CollectionsKt.random(otherApplications, Random.Default);
     }
 
     private Drawable getAssetDrawable(String imageName) {

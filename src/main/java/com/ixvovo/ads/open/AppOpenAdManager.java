@@ -50,23 +50,23 @@ public final class AppOpenAdManager {
                     1, new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
-                        public void onAdFailedToLoad(LoadAdError p0) {
-                            Intrinsics.checkNotNullParameter(p0, "p0");
-                            super.onAdFailedToLoad(p0);
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+                            super.onAdFailedToLoad(loadAdError);
                             // Clearing the flag lets a later showAd call retry. A failure itself
                             // starts no reload.
                             isLoadingAd = false;
                         }
 
                         @Override
-                        public void onAdLoaded(AppOpenAd p0) {
-                            Intrinsics.checkNotNullParameter(p0, "p0");
-                            super.onAdLoaded(p0);
+                        public void onAdLoaded(AppOpenAd ad) {
+                            Intrinsics.checkNotNullParameter(ad, "ad");
+                            super.onAdLoaded(ad);
                             CleverAdsAnalytics.Companion.log("app_open_loaded", context);
-                            appOpenAd = p0;
-                            AppOpenAd appOpenAd2 = appOpenAd;
-                            if (appOpenAd2 != null) {
-                                appOpenAd2.setOnPaidEventListener(value -> {
+                            appOpenAd = ad;
+                            AppOpenAd adForPaidEvent = appOpenAd;
+                            if (adForPaidEvent != null) {
+                                adForPaidEvent.setOnPaidEventListener(value -> {
                                     Intrinsics.checkNotNullParameter(AppOpenAdManager.this, "this$0");
                                     Intrinsics.checkNotNullParameter(value, "it");
                                 });
@@ -82,19 +82,19 @@ public final class AppOpenAdManager {
     }
 
     /**
-     * Example for i = 1: an ad loaded 59 minutes ago (3,540,000 ms) passes. One loaded exactly 60
+     * Example for numHours = 1: an ad loaded 59 minutes ago (3,540,000 ms) passes. One loaded exactly 60
      * minutes ago (3,600,000 ms) fails, because the comparison is strict.
      */
-    private final boolean wasLoadTimeLessThanNHoursAgo(long i) {
+    private final boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
         long dateDifference = (new Date()).getTime() - loadTime;
         long numMilliSecondsPerHour = 3600000L;
-        return dateDifference < i * numMilliSecondsPerHour;
+        return dateDifference < numHours * numMilliSecondsPerHour;
     }
 
-    public final void showAd$clever_ads_release(Activity activity) {
+    public final void showAd(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Same as the two-argument form, but with a listener that does nothing.
-        showAd$clever_ads_release(activity, new OnShowAdCompleteListener() {
+        showAd(activity, new OnShowAdCompleteListener() {
             @Override
             public void onShowAdComplete() {
 
@@ -102,7 +102,7 @@ public final class AppOpenAdManager {
         });
     }
 
-    public final void showAd$clever_ads_release(
+    public final void showAd(
             Activity activity,
             OnShowAdCompleteListener onShowAdCompleteListener
     ) {
@@ -119,9 +119,9 @@ public final class AppOpenAdManager {
             loadAd();
             return;
         }
-        AppOpenAd appOpenAd1 = appOpenAd;
-        if (appOpenAd1 != null) {
-            appOpenAd1.setFullScreenContentCallback(new FullScreenContentCallback() {
+        AppOpenAd adForCallback = appOpenAd;
+        if (adForCallback != null) {
+            adForCallback.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
@@ -133,9 +133,9 @@ public final class AppOpenAdManager {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdError p0) {
-                    Intrinsics.checkNotNullParameter(p0, "p0");
-                    super.onAdFailedToShowFullScreenContent(p0);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    Intrinsics.checkNotNullParameter(adError, "adError");
+                    super.onAdFailedToShowFullScreenContent(adError);
                     appOpenAd = null;
                     isShowingAd = false;
                     onShowAdCompleteListener.onShowAdComplete();

@@ -52,10 +52,10 @@ public final class CleverAdsExitDialog extends Dialog {
 
         // Resources.getColor(int, Theme) exists only from API 23, so older devices keep the
         // default dialog background.
-        if (Build.VERSION.SDK_INT >= 23) {
-            Window window1 = getWindow();
-            if (window1 != null) {
-                window1.setBackgroundDrawable(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            Window backgroundWindow = getWindow();
+            if (backgroundWindow != null) {
+                backgroundWindow.setBackgroundDrawable(
                         new ColorDrawable(
                                 context
                                         .getResources()
