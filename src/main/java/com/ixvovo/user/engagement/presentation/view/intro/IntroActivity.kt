@@ -27,7 +27,7 @@ import com.ixvovo.user.engagement.util.view.setupButton
 import me.relex.circleindicator.CircleIndicator2
 
 class IntroActivity: AppCompatActivity() {
-    private var presenter: IntroNavigator? = null
+    private var navigator: IntroNavigator? = null
     private lateinit var introAdapter: IntroScreenAdapter
     private var finishOnResume = false
 
@@ -303,7 +303,7 @@ class IntroActivity: AppCompatActivity() {
         findViewById<Button>(ViewIds.continueButton)?.apply {
             setOnClickListener {
                 finishOnResume = true
-                presenter?.onFinish()
+                navigator?.onFinish()
             }
         }
     }
@@ -321,7 +321,7 @@ class IntroActivity: AppCompatActivity() {
         setContentView(LayoutIds.intro)
         supportActionBar?.hide()
         val screens = intent.getSerializableExtra("screensIntent") as ArrayList<IntroScreen>?
-        presenter = IntroConfigs.config.navigator
+        navigator = IntroConfigs.config.navigator
         // Throws if the intent carries no "screensIntent" list, so the caller must always supply
         // it.
         setupScreens(screens!!)
@@ -338,7 +338,7 @@ class IntroActivity: AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.onNext()
+        navigator?.onNext()
     }
 
     override fun onResume() {
@@ -349,7 +349,7 @@ class IntroActivity: AppCompatActivity() {
         if (finishOnResume) {
             finishOnResume = false
             finish()
-            presenter?.onSkip()
+            navigator?.onSkip()
         }
     }
 }

@@ -47,9 +47,9 @@ public final class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Be
     Intrinsics.checkNotNullParameter(holder, "holder");
     // The header is bound like any other row; its isHeader flag alone decides which views it
     // shows.
-    Object benefit = this.benefits.get(position);
+    Benefit benefit = this.benefits.get(position);
     Intrinsics.checkNotNullExpressionValue(benefit, "benefits[position]");
-    holder.bind((Benefit)benefit);
+    holder.bind(benefit);
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Be
     /**
      * Holders are recycled between header and benefit rows, so both branches set all four
      * visibilities. Otherwise a row could keep views that were hidden or shown for a previous
-     * item. 0 is View.VISIBLE and 8 is View.GONE.
+     * item.
      */
     public final void bind(Benefit benefit) {
       Intrinsics.checkNotNullParameter(benefit, "benefit");
@@ -95,29 +95,29 @@ public final class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.Be
       if (benefit.isHeader()) {
         textView = this.basicText;
         Intrinsics.checkNotNullExpressionValue(textView, "textViewBasic");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView = this.proText;
         Intrinsics.checkNotNullExpressionValue(textView, "textViewPro");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         ImageView imageView = this.basicIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageViewBasic");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         imageView = this.proIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageViewPro");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
       } else {
         textView = this.basicText;
         Intrinsics.checkNotNullExpressionValue(textView, "textViewBasic");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         textView = this.proText;
         Intrinsics.checkNotNullExpressionValue(textView, "textViewPro");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         ImageView imageView = this.basicIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageViewBasic");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         imageView = this.proIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "imageViewPro");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         // Each column always gets an image, INCLUDED when its flag is true and EXCLUDED otherwise,
         // so a recycled row never keeps a stale icon.
         if (benefit.getBasic()) {

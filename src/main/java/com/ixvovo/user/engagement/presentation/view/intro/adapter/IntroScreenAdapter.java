@@ -107,13 +107,13 @@ public final class IntroScreenAdapter extends RecyclerView.Adapter<IntroScreenAd
         if (benefitCount > 0) {
           recyclerView = this.benefitsList;
           Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewBenefits");
-          recyclerView.setVisibility(0);
+          recyclerView.setVisibility(View.VISIBLE);
           layout = this.featureLayout;
           Intrinsics.checkNotNullExpressionValue(layout, "layoutFeature");
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
           textView = this.listTitleText;
           Intrinsics.checkNotNullExpressionValue(textView, "textViewListTitle");
-          textView.setVisibility(0);
+          textView.setVisibility(View.VISIBLE);
           textView = this.listTitleText;
           Intrinsics.checkNotNullExpressionValue(textView, "textViewListTitle");
           textView.setText(IntroScreenAdapter.this.activity.getString(StringIds.BENEFITS_TITLE));
@@ -126,14 +126,14 @@ public final class IntroScreenAdapter extends RecyclerView.Adapter<IntroScreenAd
           }
 
           textView.setTextColor(Color.parseColor(textColor));
-          ArrayList<Benefit> test = intro.getBenefits();
-          Intrinsics.checkNotNull(test);
+          ArrayList<Benefit> benefits = intro.getBenefits();
+          Intrinsics.checkNotNull(benefits);
           // A fresh adapter is built on every bind, replacing the one left by the page this holder
           // showed before.
-          BenefitAdapter benefitAdapter = new BenefitAdapter(test, IntroScreenAdapter.this.activity);
+          BenefitAdapter benefitAdapter = new BenefitAdapter(benefits, IntroScreenAdapter.this.activity);
           recyclerView = this.benefitsList;
           if (recyclerView != null) {
-            recyclerView.setAdapter((RecyclerView.Adapter)benefitAdapter);
+            recyclerView.setAdapter(benefitAdapter);
           }
 
           return;
@@ -154,10 +154,10 @@ public final class IntroScreenAdapter extends RecyclerView.Adapter<IntroScreenAd
         if (testimonialCount > 0) {
           recyclerView = this.benefitsList;
           Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewBenefits");
-          recyclerView.setVisibility(0);
+          recyclerView.setVisibility(View.VISIBLE);
           textView = this.listTitleText;
           Intrinsics.checkNotNullExpressionValue(textView, "textViewListTitle");
-          textView.setVisibility(0);
+          textView.setVisibility(View.VISIBLE);
           textView = this.listTitleText;
           Intrinsics.checkNotNullExpressionValue(textView, "textViewListTitle");
           textView.setText(IntroScreenAdapter.this.activity.getString(StringIds.TESTIMONIALS_TITLE));
@@ -170,13 +170,13 @@ public final class IntroScreenAdapter extends RecyclerView.Adapter<IntroScreenAd
           textView.setTextColor(Color.parseColor(textColor));
           layout = this.featureLayout;
           Intrinsics.checkNotNullExpressionValue(layout, "layoutFeature");
-          layout.setVisibility(8);
+          layout.setVisibility(View.GONE);
           ArrayList<Testimonial> testimonials = intro.getTestemonials();
           Intrinsics.checkNotNull(testimonials);
           TestimonialAdapter testimonialAdapter = new TestimonialAdapter(testimonials);
           recyclerView = this.benefitsList;
           if (recyclerView != null) {
-            recyclerView.setAdapter((RecyclerView.Adapter)testimonialAdapter);
+            recyclerView.setAdapter(testimonialAdapter);
           }
 
           return;
@@ -187,19 +187,17 @@ public final class IntroScreenAdapter extends RecyclerView.Adapter<IntroScreenAd
       // checkNotNull throws NullPointerException.
       recyclerView = this.benefitsList;
       Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewBenefits");
-      recyclerView.setVisibility(8);
+      recyclerView.setVisibility(View.GONE);
       textView = this.listTitleText;
       Intrinsics.checkNotNullExpressionValue(textView, "textViewListTitle");
-      textView.setVisibility(8);
+      textView.setVisibility(View.GONE);
       layout = this.featureLayout;
       Intrinsics.checkNotNullExpressionValue(layout, "layoutFeature");
-      layout.setVisibility(0);
-      ImageView icon = this.iconView;
-      Activity activity = IntroScreenAdapter.this.activity;
+      layout.setVisibility(View.VISIBLE);
       BasicScreen basicScreen = intro.getBasicScreen();
       Intrinsics.checkNotNull(basicScreen);
       // getIcon() is passed as a drawable resource id.
-      icon.setImageDrawable(ContextCompat.getDrawable(activity, basicScreen.getIcon()));
+      this.iconView.setImageDrawable(ContextCompat.getDrawable(IntroScreenAdapter.this.activity, basicScreen.getIcon()));
       TextView label = this.titleText;
       String textColor = IntroConfigs.config.getTextColor();
       if (textColor == null) {

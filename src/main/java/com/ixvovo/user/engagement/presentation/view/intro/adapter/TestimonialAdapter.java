@@ -35,9 +35,9 @@ public final class TestimonialAdapter extends RecyclerView.Adapter<TestimonialAd
   @Override
   public void onBindViewHolder(TestimonialViewHolder holder, int position) {
     Intrinsics.checkNotNullParameter(holder, "holder");
-    Object testimonial = this.testimonials.get(position);
+    Testimonial testimonial = this.testimonials.get(position);
     Intrinsics.checkNotNullExpressionValue(testimonial, "testemonials[position]");
-    holder.bind((Testimonial)testimonial);
+    holder.bind(testimonial);
   }
 
   @Override
