@@ -30,18 +30,17 @@ public final class PaywallBuilder
      */
     @org.jetbrains.annotations.NotNull
     public final Fragment createFragment() {
-        PremiumFragment.Companion companion = PremiumFragment.Companion;
-        ArrayList b = this.benefits;
-        if (b == null) {
-            b = new ArrayList();
+        ArrayList<Benefit> benefitList = this.benefits;
+        if (benefitList == null) {
+            benefitList = new ArrayList<>();
         }
 
-        ArrayList t = this.testimonials;
-        if (t == null) {
-            t = new ArrayList();
+        ArrayList<Testimonial> testimonialList = this.testimonials;
+        if (testimonialList == null) {
+            testimonialList = new ArrayList<>();
         }
 
-        return companion.newInstance(b, t);
+        return PremiumFragment.Companion.newInstance(benefitList, testimonialList);
     }
 
     /**

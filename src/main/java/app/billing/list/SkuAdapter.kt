@@ -182,7 +182,7 @@ class SkuAdapter(private val context: Context, private val skuDetails: List<Prod
      */
     private fun formatWeeklyPrice(pricingPhase: ProductDetails.PricingPhase): String {
         // Divide the micros by 1,000,000 to get the price in currency units.
-        val priceInCents = pricingPhase.priceAmountMicros / 1_000_000.0
+        val priceInCurrencyUnits = pricingPhase.priceAmountMicros / 1_000_000.0
         // Get the currency from the pricing phase.
         val currency = pricingPhase.priceCurrencyCode
 
@@ -191,7 +191,7 @@ class SkuAdapter(private val context: Context, private val skuDetails: List<Prod
         val billingPeriod = pricingPhase.billingPeriod
         // Periods not in the table divide by 1.0, so the weekly line shows the full price.
         val divisionFactor = getWeeksMultiplier(billingPeriod)
-        val weeklyPrice = priceInCents / divisionFactor
+        val weeklyPrice = priceInCurrencyUnits / divisionFactor
         // Uses the default locale, so the decimal separator can be a comma.
         val weeklyPriceFormatted = String.format("%.2f", weeklyPrice)
         return "$currency $weeklyPriceFormatted / week"

@@ -8,20 +8,20 @@ public final class PreferencesStore {
     private final Context context;
     private final String prefsName;
 
-    public PreferencesStore(Context context, String PREFS_NAME) {
+    public PreferencesStore(Context context, String prefsName) {
         this.context = context;
-        this.prefsName = PREFS_NAME;
+        this.prefsName = prefsName;
     }
 
     /**
      * Missing keys read as false, so on a fresh install every flag starts off.
      */
     public final boolean getBoolean(String key) {
-        return context.getSharedPreferences(prefsName, 0).getBoolean(key, false);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
     public final void putBoolean(String key, boolean value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         // apply() writes to disk in the background. The in-memory value is updated at once, so the
         // next getBoolean already sees it.

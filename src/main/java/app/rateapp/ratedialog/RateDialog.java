@@ -43,19 +43,18 @@ public final class RateDialog extends Dialog {
 
         setContentView(DialogLayouts.rateDialogLayout);
 
-        Window window1 = getWindow();
-        if (window1 != null) {
-            window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Not cancelable, so the three buttons are the only ways out. That keeps "later" and "no
         // thanks" distinct.
         setCancelable(false);
-        Window window2 = getWindow();
-        if (window2 != null) {
+        if (window != null) {
             // Set after setContentView, so the content width becomes full screen with height
             // fitted to content.
-            window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         TextView textViewMessage = findViewById(RateAppIds.rateMessageId);
@@ -97,8 +96,8 @@ public final class RateDialog extends Dialog {
      */
     private void openUrl(String url) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(url));
             activity.startActivity(intent);
         } catch (Exception exception) {
@@ -116,20 +115,19 @@ public final class RateDialog extends Dialog {
 
         // First fetches a ReviewInfo, then launches the review flow with it. A failure at either
         // step falls back to the store page.
-        Task flow = manager.requestReviewFlow();
-        flow.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
+        Task<ReviewInfo> requestTask = manager.requestReviewFlow();
+        requestTask.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
             public final void onComplete(Task<ReviewInfo> request) {
                 if (request.isSuccessful()) {
-                    Object result = request.getResult();
-                    ReviewInfo reviewInfo = (ReviewInfo) result;
+                    ReviewInfo reviewInfo = request.getResult();
 
-                    Task flow = manager.launchReviewFlow(activity, reviewInfo);
-                    flow.addOnCompleteListener(new OnCompleteListener<Void>() {
+                    Task<Void> launchTask = manager.launchReviewFlow(activity, reviewInfo);
+                    launchTask.addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public final void onComplete(Task<Void> test) {
-                            Log.e("test isSuccessful", "" + test.isSuccessful());
-                            Log.e("test isComplete", "" + test.isComplete());
+                        public final void onComplete(Task<Void> task) {
+                            Log.e("test isSuccessful", "" + task.isSuccessful());
+                            Log.e("test isComplete", "" + task.isComplete());
                             // Runs on both success and failure of the launch, so the flag is set
                             // either way and prompting stops.
                             prefs.putBoolean("dont_show_rate_app", true);
@@ -138,9 +136,9 @@ public final class RateDialog extends Dialog {
 
                     // On a failed launch this runs as well as the complete listener. The flag is
                     // written twice, and the store page opens.
-                    flow.addOnFailureListener(new OnFailureListener() {
+                    launchTask.addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public final void onFailure(Exception it) {
+                        public final void onFailure(Exception e) {
                             prefs.putBoolean("dont_show_rate_app", true);
                             openStorePage();
                         }

@@ -3,9 +3,10 @@ package app.wall.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -31,30 +32,28 @@ public final class AppWallDialog extends Dialog
      */
     public AppWallDialog(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ArrayList<App> appsToShow) {
         super(context);
-        // Feature 1 is Window.FEATURE_NO_TITLE. The window throws if it is requested after
-        // setContentView, so it must come first.
-        requestWindowFeature(1);
+        // The window throws if a feature is requested after setContentView, so it must come
+        // first.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         /** Set if the dialog can be cancelled by pressing the device's 'Back' button. */
         setCancelable(true);
         setContentView(AppWallLayouts.dialogLayout);
         Window window = getWindow();
         if (window != null) {
-            // Color 0 is fully transparent, so only the layout's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Fully transparent, so only the layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        Window window2 = getWindow();
-        if (window2 != null) {
-            // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen.
-            window2.setLayout(-1, -1);
+        if (window != null) {
+            // MATCH_PARENT for both width and height, so the dialog fills the screen.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         // Both ids must exist in dialogLayout. A missing one gives null, and the calls below then
         // throw.
         RecyclerView recyclerView = findViewById(AppWallIds.recyclerViewOffer);
         ImageView imageView = findViewById(AppWallIds.closeButton);
-        Resources resources = context.getResources();
-        int orientation = resources.getConfiguration().orientation;
+        int orientation = context.getResources().getConfiguration().orientation;
 
         recyclerView.setLayoutManager(
             /**
@@ -71,7 +70,7 @@ public final class AppWallDialog extends Dialog
         /** Set listener to the dialog close button. */
         imageView.setOnClickListener((new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 /** Cancel the dialog on close button click. */
                 AppWallDialog.this.cancel();
             }

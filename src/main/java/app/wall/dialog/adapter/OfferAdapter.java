@@ -47,25 +47,23 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
             /** Play Store url to construct package name specific to the App-Wall item. */
             this.storeUrlPrefix = "https://play.google.com/store/apps/details?id=";
 
-            View view = itemView.findViewById(AppWallIds.textViewName);
             /**
              * Text view used by the current view holder to show an App-Wall item name.
              */
-            this.nameView = (TextView)view;
+            this.nameView = itemView.findViewById(AppWallIds.textViewName);
 
-            view = itemView.findViewById(AppWallIds.imageViewIcon);
             /**
              * Image view used by the current view holder to show an App-Wall item icon.
              */
-            this.iconView = (ImageView)view;
+            this.iconView = itemView.findViewById(AppWallIds.imageViewIcon);
             /**
              * Set the view holder item the user can click on to navigate to an App-Wall item on the Play Store.
              */
             itemView.setOnClickListener((new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View view) {
                     /** Open a Play Store specific to an App-Wall item. */
-                    OfferViewHolder.this.openUrl(storeUrlPrefix + ((App)apps.get(getAdapterPosition())).getAppId());
+                    OfferViewHolder.this.openUrl(storeUrlPrefix + apps.get(getAdapterPosition()).getAppId());
                 }
             }));
         }
@@ -75,13 +73,12 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
          */
         private final void openUrl(String url) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an
-                // Activity.
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse(url));
                 context.startActivity(intent);
-            } catch (Exception iie) {
+            } catch (Exception ignored) {
             }
         }
 
@@ -118,9 +115,9 @@ public final class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferV
      */
     @Override
     public void onBindViewHolder(@org.jetbrains.annotations.NotNull OfferViewHolder holder, int position) {
-        holder.getNameView().setText(((App) apps.get(position)).getName());
+        holder.getNameView().setText(apps.get(position).getName());
         // The icon is opened and decoded from assets again on every bind.
-        holder.getIconView().setImageDrawable(this.loadIcon(((App) apps.get(position)).getIconName()));
+        holder.getIconView().setImageDrawable(this.loadIcon(apps.get(position).getIconName()));
     }
 
     @Override
