@@ -285,7 +285,7 @@ public class DashboardActivity extends BaseActivity implements EasyPermissions.P
             }
 
             if (photo != null) {
-                Uri uri = FileProvider.getUriForFile(context, "tatoo.tattoo.design.provider", photo);
+                Uri uri = FileProvider.getUriForFile(context, AppHelper.FILE_PROVIDER_AUTHORITY, photo);
                 // The target path is saved before launching. When EXTRA_OUTPUT is given, the
                 // camera's result intent need not carry the image, so this saved path is the only
                 // way to find it.

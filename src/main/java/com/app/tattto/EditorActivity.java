@@ -509,7 +509,7 @@ public class EditorActivity extends BaseActivity implements ViewToggleListener {
             sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/*");
             sharingIntent.putExtra(Intent.EXTRA_TEXT, "Download App(Free):  http://play.google.com/store/apps/details?id=" + getPackageName());
-            sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "tatoo.tattoo.design.provider", new File(savedPath)));
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), AppHelper.FILE_PROVIDER_AUTHORITY, new File(savedPath)));
             sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Logger.logError("", "file://" + imagePath);
             startActivity(Intent.createChooser(sharingIntent, "Share Support Image"));

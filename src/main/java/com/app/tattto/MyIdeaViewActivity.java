@@ -135,7 +135,7 @@ public class MyIdeaViewActivity extends BaseActivity {
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.setType("image/*");
                             share.putExtra(Intent.EXTRA_TEXT, "Tattoo Editor:");
-                            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "tatoo.tattoo.design.provider", new File(path)));
+                            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), AppHelper.FILE_PROVIDER_AUTHORITY, new File(path)));
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             Logger.logError("", "file://" + path);
 

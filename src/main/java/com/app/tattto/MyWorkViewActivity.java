@@ -127,7 +127,7 @@ public class MyWorkViewActivity extends BaseActivity implements EasyPermissions.
                     try {
                         Intent share = new Intent(Intent.ACTION_SEND);
 
-                        Uri uri = FileProvider.getUriForFile(getActivity(), "tatoo.tattoo.design.provider", file);
+                        Uri uri = FileProvider.getUriForFile(getActivity(), AppHelper.FILE_PROVIDER_AUTHORITY, file);
 
                         share.setType("image/*");
                         share.putExtra(Intent.EXTRA_STREAM, uri);

@@ -90,7 +90,7 @@ public class ImagePickerFragment extends BasePhotoFragment {
         }
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Uri photoUri = FileProvider.getUriForFile(requireActivity(), "tatoo.tattoo.design.provider", photoFile);
+        Uri photoUri = FileProvider.getUriForFile(requireActivity(), AppHelper.FILE_PROVIDER_AUTHORITY, photoFile);
 
         // The URI and the file's path are stored in BasePhotoFragment, which saves them in the
         // instance state while the camera app is in front.

@@ -42,6 +42,9 @@ import tatoo.tattoo.design.R;
 
 public class AppHelper {
 
+	/** Authority of the app's FileProvider, as declared in the manifest. */
+	public static final String FILE_PROVIDER_AUTHORITY = "tatoo.tattoo.design.provider";
+
 	/**
 	 * Tries the market scheme first, then the web page. The fallback is not caught, so it throws
 	 * if nothing handles that either.
