@@ -162,7 +162,10 @@ public class EditorTest {
 
         // Save: a PNG with picture and sticker but no edit frame or handles, then the interstitial.
         editor.findViewById(R.id.img_save).performClick();
-        waitFor(() -> savedPngs().length == 1);
+        // The file appears when the background task opens it; the saved path is stored only
+        // after it is written and closed.
+        waitFor(() -> savedPngs().length == 1 && !PreferenceManager.getDefaultSharedPreferences(editor)
+                .getString("Tattoo Editor:PREF_SAVEDPATH", "").isEmpty());
         assertEquals(CleverInterstitial.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(savedPngs()[0].getAbsolutePath());
         assertEquals(saveFrame.getWidth(), saved.getWidth());
